@@ -1,0 +1,189 @@
+package app.ads;
+
+import com.Valrolio.astrotimecompass.AstroTimeCompass;
+import com.Valrolio.astrotimecompass.MSetting;
+import com.Valrolio.astrotimecompass.R;
+
+import popup.ListPopup;
+
+/**
+ * One listener for several views, chosen by type. Types 0–6 cast the target to AstroTimeCompass,
+ * and any other type casts it to ListPopup.
+ */
+public final class CompassTouchListener
+  implements android.view.View.OnTouchListener
+{
+  public final int type;
+  public final Object target;
+
+  public CompassTouchListener(int type, Object target) {
+    this.type = type;
+    this.target = target;
+  }
+
+  public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+    switch (this.type) {
+      case 0:
+        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Clearing the held flag stops the
+        // repeating step loop.
+        if (event.getAction() == 1 || event.getAction() == 3) {
+          AstroTimeCompass compass = (AstroTimeCompass) this.target;
+          if (compass.downHeld) {
+            compass.downHeld = false;
+          }
+        }
+        // Action 0 (down) shows the pressed image and action 1 (up) restores the normal one.
+        switch (event.getAction()) {
+          case 0:
+            ((AstroTimeCompass)target).downButton.setBackgroundResource(R.drawable.fndwnclk);
+            break;
+          case 1:
+            ((AstroTimeCompass)target).downButton.setBackgroundResource(R.drawable.fndwn);
+            break;
+        }
+        // Types 0 and 1 fall through and return false, so the click and long-click listeners still
+        // get the event.
+        break;
+      case 1:
+        if (event.getAction() == 1 || event.getAction() == 3) {
+          AstroTimeCompass compass = (AstroTimeCompass) this.target;
+          if (compass.upHeld) {
+            compass.upHeld = false;
+          }
+        }
+        switch (event.getAction()) {
+          case 0:
+            ((AstroTimeCompass)target).upButton.setBackgroundResource(R.drawable.fnupclk);
+            break;
+          case 1:
+            ((AstroTimeCompass)target).upButton.setBackgroundResource(R.drawable.fnup);
+            break;
+        }
+        break;
+      case 2:
+        if (event.getAction() == 0) {
+          ((AstroTimeCompass)target).linkButton.setBackgroundResource(R.drawable.tubeik);
+        } else if (event.getAction() == 1) {
+          AstroTimeCompass compass = (AstroTimeCompass) this.target;
+          compass.linkButton.setBackgroundResource(R.drawable.tubei);
+          // The link opens on release, not on press.
+          compass.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(compass.linkUrl)));
+        }
+        return true;
+      case 3:
+        if (event.getAction() == 0) {
+          ((AstroTimeCompass)target).dismissHelpButton.setBackgroundResource(R.drawable.fltdelk);
+        } else if (event.getAction() == 1) {
+          AstroTimeCompass compass = (AstroTimeCompass) this.target;
+          compass.dismissHelpButton.setBackgroundResource(R.drawable.fltdel);
+          // 4 is View.INVISIBLE. The stored false for "ihlp2" keeps the help hidden on later
+          // launches.
+          compass.helpView.setVisibility(4);
+          compass.editor = compass.preferences.edit();
+          compass.editor.putBoolean("ihlp2", false);
+          compass.editor.commit();
+        }
+        return true;
+      case 4:
+        switch (event.getAction()) {
+          case 0:
+            ((AstroTimeCompass)target).settingsButton.setBackgroundResource(R.drawable.setclk);
+            break;
+          case 1:
+            AstroTimeCompass compass = (AstroTimeCompass) this.target;
+            compass.settingsButton.setBackgroundResource(R.drawable.set);
+            // Request code 0 identifies this result in onActivityResult.
+            compass.startActivityForResult(new android.content.Intent(compass.context, MSetting.class), 0);
+            break;
+        }
+        return true;
+      case 5:
+        switch (event.getAction()) {
+          case 0:
+            ((AstroTimeCompass)target).timeText.setTextColor(android.graphics.Color.parseColor("#FFFFFF"));
+            break;
+          case 1:
+            AstroTimeCompass compass = (AstroTimeCompass) this.target;
+            compass.startActivity(new android.content.Intent("android.settings.DATE_SETTINGS"));
+            // Toast duration 0 is LENGTH_SHORT.
+            android.widget.Toast.makeText(compass.context, compass.dateSettingsMessage, 0).show();
+            compass.timeText.setTextColor(android.graphics.Color.parseColor("#00CC00"));
+            break;
+        }
+        return true;
+      case 6:
+        AstroTimeCompass compass = (AstroTimeCompass) this.target;
+        float x2;
+        float y2;
+        float x;
+        float y;
+        // The dial centre is used as the origin for the angle.
+        x2 = (float) (compass.dial.getWidth() / 2);
+        y2 = (float) (compass.dial.getHeight() / 2);
+        x = event.getX();
+        y = event.getY();
+        compass.now = new java.util.Date();
+        compass.timeFormat = new java.text.SimpleDateFormat("HH:mm:ss");
+        // The time is refreshed on every touch event. The suffix is a fixed " PM" whatever the
+        // hour.
+        compass.timeText.setText(compass.timeFormat.format(compass.now) + " PM");
+        switch (event.getAction()) {
+          case 0:
+            // atan2(dx, −dy) measures the angle clockwise from 12 o'clock: touching right of
+            // centre gives 90, left gives −90.
+            compass.angle = Math.toDegrees(Math.atan2(x - x2, y2 - y));
+            break;
+          case 2:
+            compass.angle = Math.toDegrees(Math.atan2(x - x2, y2 - y));
+            // Action 2 (move) rotates the dial. In counter-clockwise mode only negative angles are
+            // applied, and their absolute value is shown; otherwise only non-negative angles are
+            // applied.
+            compass.degrees = Math.round(compass.angle);
+            if (compass.counterClockwise) {
+              if (compass.degrees <= 0) {
+                compass.degrees = Math.abs(compass.degrees);
+                ((AstroTimeCompass)target).updateDial(compass.angle);
+                // The hand turns at half the dial angle: 90° on the dial moves the hand 45°.
+                compass.updateHand(compass.angle / 2.0);
+                compass.degreesText.setText(String.valueOf(compass.degrees) + " °");
+                compass.lastDegrees = compass.degrees;
+              }
+            } else if (compass.degrees >= 0) {
+              compass.updateDial(compass.angle);
+              compass.updateHand(compass.angle / 2.0);
+              compass.degreesText.setText(String.valueOf(compass.degrees) + " °");
+              compass.lastDegrees = compass.degrees;
+            }
+            break;
+        }
+        return true;
+      default:
+        int x3;
+        int y3;
+        x3 = (int)event.getX();
+        y3 = (int)event.getY();
+        switch (event.getAction()) {
+          case 1:
+            {
+              ListPopup hp = (ListPopup) this.target;
+              // On release the pending delayed resize is cancelled, so a short tap never triggers
+              // it.
+              hp.handler.removeCallbacks(hp.resizeRunnable);
+              return false;
+            }
+          case 0:
+            {
+              ListPopup hp = (ListPopup) this.target;
+              // The resize is scheduled only for a press inside a visible popup's bounds, and it
+              // fires if the press is held 250 ms.
+              if (hp.popupWindow != null && hp.popupWindow.isShowing() && x3 >= 0 && x3 < hp.popupWindow.getWidth() && y3 >= 0 && y3 < hp.popupWindow.getHeight()) {
+                hp.handler.postDelayed(hp.resizeRunnable, 250L);
+              }
+              return false;
+            }
+        }
+        break;
+    }
+    return false;
+  }
+}

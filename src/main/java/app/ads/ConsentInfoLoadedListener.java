@@ -1,0 +1,74 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+import android.widget.ImageView;
+
+import com.Valrolio.astrotimecompass.AstroTimeCompass;
+
+import adsupport.ConsentError;
+import adsupport.ConsentFormImpl;
+import adsupport.FormLifecycleCallbacks;
+import adsupport.MainThread;
+import consentapi.FormLoadedListener;
+
+/**
+ * Shows the consent form only when the stored status is 2. Otherwise it does nothing.
+ */
+public final class ConsentInfoLoadedListener implements FormLoadedListener {
+	public final AstroTimeCompass compass;
+
+	public ConsentInfoLoadedListener(AstroTimeCompass compass) {
+		this.compass = compass;
+	}
+
+	@Override
+	public final void onConsentInfoUpdated(ConsentFormImpl consentForm) {
+		ImageView imageView = AstroTimeCompass.compassImage;
+		compass.getClass();
+		int status = compass.consentInformation.store.preferences.getInt("consent_status", 0);
+		// Status 2 means consent is required, so the form is shown.
+		if (status == 2) {
+			ConsentStatusChecker connsentCheck = new ConsentStatusChecker(this);
+			Handler handler = MainThread.handler;
+			// Dialogs must be created on the main thread.
+			if (Looper.myLooper() != Looper.getMainLooper())
+				throw new IllegalStateException("Method must be call on main thread.");
+			ConsentError error;
+			// compareAndSet allows only the first call to show the form; later calls take the
+			// error path.
+			if (consentForm.shown.compareAndSet(false, true)) {
+				FormLifecycleCallbacks lifecycleCallbacks = new FormLifecycleCallbacks(consentForm, this.compass);
+				consentForm.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+				consentForm.lifecycleCallbacks.set(lifecycleCallbacks);
+				consentForm.activityHolder.activity = this.compass;
+				Dialog dialog = new Dialog(this.compass, android.R.style.Theme_Translucent_NoTitleBar);
+				dialog.setContentView(consentForm.webView);
+				// The dialog cannot be cancelled, so it closes only through the form itself.
+				dialog.setCancelable(false);
+				Window window = dialog.getWindow();
+				if (window != null) {
+					// -1 is MATCH_PARENT for both dimensions, giving a full-screen form on a
+					// transparent background.
+					window.setLayout(-1, -1);
+					window.setBackgroundDrawable(new ColorDrawable(0));
+					consentForm.dismissListener.set(connsentCheck);
+					dialog.show();
+					consentForm.dialog = dialog;
+					consentForm.webView.dispatchEvent("UMP_messagePresented", "");
+					return;
+				} else {
+					error = new ConsentError("Activity with null windows is passed in.", 3);
+				}
+			} else {
+				error = new ConsentError("ConsentForm#show can only be invoked once.", 3);
+			}
+			// On either error the app still continues through requestConsent rather than stopping.
+			error.toFormError();
+			connsentCheck.requestConsent();
+		}
+	}
+}

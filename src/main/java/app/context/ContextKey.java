@@ -1,0 +1,40 @@
+package app.context;
+
+import checks.ParamChecks;
+import dispatch.ContinuationElement;
+import dispatch.DispatchElement;
+import dispatch.ElementKind;
+import functions.KeyType;
+
+public abstract class ContextKey implements ContextKey2 {
+   public final KeyType elementKind;
+   public final ContextKey2 topmostKey;
+
+   public ContextKey(ContextKey2 baseKey, ElementKind elementKind) {
+      ParamChecks.checkNotNull(baseKey, "baseKey");
+      this.elementKind = elementKind;
+      // A key derived from another ContextKey shares its topmost key
+      ContextKey2 key = baseKey;
+      if (key instanceof ContextKey) {
+         key = ((ContextKey)key).topmostKey;
+      }
+
+      topmostKey = (ContextKey2)key;
+   }
+
+   public final ContinuationElement tryCast(ContextElement element) {
+      ParamChecks.checkNotNull(element, "element");
+      ContinuationElement result;
+      // Kind 0 accepts any ContinuationElement; every other kind accepts only a DispatchElement.
+      // Non-matching elements give null.
+      switch(((ElementKind)elementKind).kind) {
+      default:
+         result = element instanceof DispatchElement ? (ContinuationElement)element : null;
+         break;
+      case 0:
+         result = element instanceof ContinuationElement ? (ContinuationElement)element : null;
+      }
+
+      return result;
+   }
+}

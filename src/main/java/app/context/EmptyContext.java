@@ -1,0 +1,40 @@
+package app.context;
+
+import checks.ParamChecks;
+import java.io.Serializable;
+import functions.FoldFunction;
+
+/**
+ * Other code tests for emptiness with == EMPTY, so only this one instance may be used.
+ */
+public final class EmptyContext implements ContextNode, Serializable {
+   public static final EmptyContext EMPTY = new EmptyContext();
+
+   @Override
+   public final Object fold(Object initial, FoldFunction operation) {
+      // There are no elements, so the initial value is returned untouched.
+      return initial;
+   }
+
+   @Override
+   public final ContextElement get(ContextKey2 key) {
+      ParamChecks.checkNotNull(key, "key");
+      return null;
+   }
+
+   @Override
+   public final int hashCode() {
+      return 0;
+   }
+
+   @Override
+   public final ContextNode minusKey(ContextKey2 key) {
+      ParamChecks.checkNotNull(key, "key");
+      return this;
+   }
+
+   @Override
+   public final String toString() {
+      return "EmptyCoroutineContext";
+   }
+}

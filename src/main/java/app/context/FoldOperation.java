@@ -1,0 +1,63 @@
+package app.context;
+
+import checks.ParamChecks;
+import functions.FoldFunction;
+import interceptor.InterceptorKey;
+import lambda.FunctionBase;
+
+public final class FoldOperation extends FunctionBase implements FoldFunction {
+   public static final FoldOperation nameAccumulator = new FoldOperation(0);
+   public static final FoldOperation contextMerger = new FoldOperation(1);
+   public final int index;
+
+   public FoldOperation(int index) {
+      this.index = index;
+   }
+
+   public final Object apply(Object acc, Object element) {
+      switch(this.index) {
+      case 0: {
+         String names = (String)acc;
+         ContextElement next = (ContextElement)element;
+         ParamChecks.checkNotNull(names, "acc");
+         ParamChecks.checkNotNull(next, "element");
+         // Joins element strings with ", ". For example, "" plus A gives "A", and "A" plus B gives
+         // "A, B".
+         if (names.length() == 0) {
+            return next.toString();
+         }
+
+         StringBuilder builder = new StringBuilder();
+         builder.append(names);
+         builder.append(", ");
+         builder.append(next);
+         return builder.toString();
+      }
+      default: {
+         ContextNode remaining = (ContextNode)acc;
+         ContextElement added = (ContextElement)element;
+         ContextNode result = added;
+         ParamChecks.checkNotNull(remaining, "acc");
+         ParamChecks.checkNotNull(added, "element");
+         // Dropping the added element's key first makes it replace any element with the same key.
+         remaining = remaining.minusKey(added.getKey());
+         // Keeps the interceptor as the outermost element
+         if (remaining != EmptyContext.EMPTY) {
+            InterceptorElement iE = (InterceptorElement)remaining.get(InterceptorKey.INSTANCE);
+            if (iE == null) {
+               result = new CombinedContext(added, remaining);
+            } else {
+               ContextNode iCtx = remaining.minusKey(InterceptorKey.INSTANCE);
+               if (iCtx == EmptyContext.EMPTY) {
+                  result = new CombinedContext(iE, result);
+               } else {
+                  result = new CombinedContext(iE, new CombinedContext(added, iCtx));
+               }
+            }
+         }
+
+         return result;
+      }
+      }
+   }
+}
