@@ -38,15 +38,15 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.arabicButton.setBackgroundResource(R.drawable.ara);
+					setting.araLayout.setBackgroundResource(R.drawable.ara);
 					// The stored language index is one above this listener's index; 0 is English
 					// and is reached only through the default branch.
-					setting.languageIndex = 1;
-					MSetting.saveLanguage(setting, 1);
-					setting.applyLanguage();
+					setting.langIndex = 1;
+					MSetting.setLanguage(setting, 1);
+					setting.loadStrings();
 				}
 			} else {
-				setting.arabicButton.setBackgroundResource(R.drawable.araclk);
+				setting.araLayout.setBackgroundResource(R.drawable.araclk);
 			}
 
 			break;
@@ -54,13 +54,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.frenchButton.setBackgroundResource(R.drawable.fra);
-					setting.languageIndex = 2;
-					MSetting.saveLanguage(setting, 2);
-					setting.applyLanguage();
+					setting.fraLayout.setBackgroundResource(R.drawable.fra);
+					setting.langIndex = 2;
+					MSetting.setLanguage(setting, 2);
+					setting.loadStrings();
 				}
 			} else {
-				setting.frenchButton.setBackgroundResource(R.drawable.fraclk);
+				setting.fraLayout.setBackgroundResource(R.drawable.fraclk);
 			}
 
 			break;
@@ -68,13 +68,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.spanishButton.setBackgroundResource(R.drawable.spa);
-					setting.languageIndex = 3;
-					MSetting.saveLanguage(setting, 3);
-					setting.applyLanguage();
+					setting.spaLayout.setBackgroundResource(R.drawable.spa);
+					setting.langIndex = 3;
+					MSetting.setLanguage(setting, 3);
+					setting.loadStrings();
 				}
 			} else {
-				setting.spanishButton.setBackgroundResource(R.drawable.spaclk);
+				setting.spaLayout.setBackgroundResource(R.drawable.spaclk);
 			}
 
 			break;
@@ -82,13 +82,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.italianButton.setBackgroundResource(R.drawable.ita);
-					setting.languageIndex = 4;
-					MSetting.saveLanguage(setting, 4);
-					setting.applyLanguage();
+					setting.itaLayout.setBackgroundResource(R.drawable.ita);
+					setting.langIndex = 4;
+					MSetting.setLanguage(setting, 4);
+					setting.loadStrings();
 				}
 			} else {
-				setting.italianButton.setBackgroundResource(R.drawable.itaclk);
+				setting.itaLayout.setBackgroundResource(R.drawable.itaclk);
 			}
 
 			break;
@@ -96,22 +96,22 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.russianButton.setBackgroundResource(R.drawable.russ);
-					setting.languageIndex = 5;
-					MSetting.saveLanguage(setting, 5);
-					setting.applyLanguage();
+					setting.russLayout.setBackgroundResource(R.drawable.russ);
+					setting.langIndex = 5;
+					MSetting.setLanguage(setting, 5);
+					setting.loadStrings();
 				}
 			} else {
-				setting.russianButton.setBackgroundResource(R.drawable.russclk);
+				setting.russLayout.setBackgroundResource(R.drawable.russclk);
 			}
 
 			break;
 		case 5:
 			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-				setting.adsButton.setBackgroundResource(R.drawable.adsk);
+				setting.adsLayout.setBackgroundResource(R.drawable.adsk);
 			} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-				String string = setting.promotedAppId;
-				setting.adsButton.setBackgroundResource(R.drawable.ads);
+				String string = setting.proPackageName;
+				setting.adsLayout.setBackgroundResource(R.drawable.ads);
 				Intent intent1;
 				try {
 					StringBuilder stringBuilder = new StringBuilder();
@@ -134,11 +134,11 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.youtubeButton.setBackgroundResource(R.drawable.tubei);
-					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.youtubeUrl)));
+					setting.tubeItaLayout.setBackgroundResource(R.drawable.tubei);
+					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.stubText)));
 				}
 			} else {
-				setting.youtubeButton.setBackgroundResource(R.drawable.tubeik);
+				setting.tubeItaLayout.setBackgroundResource(R.drawable.tubeik);
 			}
 
 			break;
@@ -146,11 +146,11 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.paintButton.setBackgroundResource(R.drawable.paint);
-					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.paintUrl)));
+					setting.paintLayout.setBackgroundResource(R.drawable.paint);
+					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.paintText)));
 				}
 			} else {
-				setting.paintButton.setBackgroundResource(R.drawable.paintk);
+				setting.paintLayout.setBackgroundResource(R.drawable.paintk);
 			}
 
 			break;
@@ -158,7 +158,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.shareButton.setBackgroundResource(R.drawable.tube);
+					setting.tubeLayout.setBackgroundResource(R.drawable.tube);
 					// Shares the store link of this app through a chooser
 					ShareIntentBuilder builder = new ShareIntentBuilder(setting, 1);
 					Intent shareIntent = (Intent) builder.intent;
@@ -205,7 +205,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 					context.startActivity(Intent.createChooser(shareIntent, (CharSequence) builder.chooserTitle));
 				}
 			} else {
-				setting.shareButton.setBackgroundResource(R.drawable.tubeclck);
+				setting.tubeLayout.setBackgroundResource(R.drawable.tubeclck);
 			}
 
 			break;
@@ -213,7 +213,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.mailButton.setBackgroundResource(R.drawable.mail);
+					setting.mailLayout.setBackgroundResource(R.drawable.mail);
 					Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts(
 							"mailto", "info@mail.example", null));
 					intent.putExtra(
@@ -225,7 +225,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 							"Send email..."));
 				}
 			} else {
-				setting.mailButton.setBackgroundResource(R.drawable.mailpress);
+				setting.mailLayout.setBackgroundResource(R.drawable.mailpress);
 			}
 
 			break;
@@ -233,11 +233,11 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.facebookButton.setBackgroundResource(R.drawable.face);
-					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.facebookUrl)));
+					setting.faceLayout.setBackgroundResource(R.drawable.face);
+					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.kidsUrl)));
 				}
 			} else {
-				setting.facebookButton.setBackgroundResource(R.drawable.facepress);
+				setting.faceLayout.setBackgroundResource(R.drawable.facepress);
 			}
 
 			break;
@@ -245,12 +245,12 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.twitterButton.setBackgroundResource(R.drawable.twit);
+					setting.twitLayout.setBackgroundResource(R.drawable.twit);
 					setting.startActivity(new Intent("android.intent.action.VIEW",
-							Uri.parse(setting.twitterUrl)));
+							Uri.parse(setting.twitterText)));
 				}
 			} else {
-				setting.twitterButton.setBackgroundResource(R.drawable.twitpress);
+				setting.twitLayout.setBackgroundResource(R.drawable.twitpress);
 			}
 
 			break;
@@ -259,25 +259,25 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
 					// Toggles the hemisphere, stores it and restarts the compass
-					if (!setting.southernHemisphere) {
-						setting.southernHemisphere = Boolean.valueOf(true);
-						setting.hemisphereButton.setBackgroundResource(R.drawable.southern);
+					if (!setting.isSouthern) {
+						setting.isSouthern = Boolean.valueOf(true);
+						setting.northSouthLayout.setBackgroundResource(R.drawable.southern);
 					} else {
-						setting.southernHemisphere = Boolean.valueOf(false);
-						setting.hemisphereButton.setBackgroundResource(R.drawable.northern);
+						setting.isSouthern = Boolean.valueOf(false);
+						setting.northSouthLayout.setBackgroundResource(R.drawable.northern);
 					}
 
-					setting.editor = setting.preferences.edit();
+					setting.editor = setting.prefs.edit();
 					// commit() writes synchronously, so the value under "bsn" is saved before the
 					// compass screen is restarted below.
-					setting.editor.putBoolean("bsn", setting.southernHemisphere.booleanValue());
+					setting.editor.putBoolean("bsn", setting.isSouthern.booleanValue());
 					setting.editor.commit();
 					setting.finish();
 					setting.finish();
-					setting.startActivity(new Intent(setting.context, AstroTimeCompass.class));
+					setting.startActivity(new Intent(setting.activity, AstroTimeCompass.class));
 				}
 			} else {
-				setting.hemisphereButton.setBackgroundResource(R.drawable.norstclk);
+				setting.northSouthLayout.setBackgroundResource(R.drawable.norstclk);
 			}
 
 			break;
@@ -285,13 +285,13 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			action = motionEvent.getAction();
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
-					setting.englishButton.setBackgroundResource(R.drawable.eng);
-					setting.languageIndex = 0;
-					MSetting.saveLanguage(setting, 0);
-					setting.applyLanguage();
+					setting.engLayout.setBackgroundResource(R.drawable.eng);
+					setting.langIndex = 0;
+					MSetting.setLanguage(setting, 0);
+					setting.loadStrings();
 				}
 			} else {
-				setting.englishButton.setBackgroundResource(R.drawable.engclk);
+				setting.engLayout.setBackgroundResource(R.drawable.engclk);
 			}
 		}
 		return true;

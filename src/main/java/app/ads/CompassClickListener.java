@@ -19,10 +19,10 @@ public final class CompassClickListener
   public final void onClick(android.view.View v) {
     switch (this.which) {
       case 0:
-        this.compass.stepDown();
+        this.compass.decreaseAngle();
         break;
       default:
-        this.compass.stepUp();
+        this.compass.increaseAngle();
         break;
     }
   }

@@ -35,10 +35,10 @@ public final class CompassTouchListener
         // Action 0 (down) shows the pressed image and action 1 (up) restores the normal one.
         switch (event.getAction()) {
           case 0:
-            ((AstroTimeCompass)target).downButton.setBackgroundResource(R.drawable.fndwnclk);
+            ((AstroTimeCompass)target).downLayout.setBackgroundResource(R.drawable.fndwnclk);
             break;
           case 1:
-            ((AstroTimeCompass)target).downButton.setBackgroundResource(R.drawable.fndwn);
+            ((AstroTimeCompass)target).downLayout.setBackgroundResource(R.drawable.fndwn);
             break;
         }
         // Types 0 and 1 fall through and return false, so the click and long-click listeners still
@@ -53,33 +53,33 @@ public final class CompassTouchListener
         }
         switch (event.getAction()) {
           case 0:
-            ((AstroTimeCompass)target).upButton.setBackgroundResource(R.drawable.fnupclk);
+            ((AstroTimeCompass)target).upLayout.setBackgroundResource(R.drawable.fnupclk);
             break;
           case 1:
-            ((AstroTimeCompass)target).upButton.setBackgroundResource(R.drawable.fnup);
+            ((AstroTimeCompass)target).upLayout.setBackgroundResource(R.drawable.fnup);
             break;
         }
         break;
       case 2:
         if (event.getAction() == 0) {
-          ((AstroTimeCompass)target).linkButton.setBackgroundResource(R.drawable.tubeik);
+          ((AstroTimeCompass)target).tubeLayout.setBackgroundResource(R.drawable.tubeik);
         } else if (event.getAction() == 1) {
           AstroTimeCompass compass = (AstroTimeCompass) this.target;
-          compass.linkButton.setBackgroundResource(R.drawable.tubei);
+          compass.tubeLayout.setBackgroundResource(R.drawable.tubei);
           // The link opens on release, not on press.
-          compass.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(compass.linkUrl)));
+          compass.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(compass.stubText)));
         }
         return true;
       case 3:
         if (event.getAction() == 0) {
-          ((AstroTimeCompass)target).dismissHelpButton.setBackgroundResource(R.drawable.fltdelk);
+          ((AstroTimeCompass)target).closeLayout.setBackgroundResource(R.drawable.fltdelk);
         } else if (event.getAction() == 1) {
           AstroTimeCompass compass = (AstroTimeCompass) this.target;
-          compass.dismissHelpButton.setBackgroundResource(R.drawable.fltdel);
+          compass.closeLayout.setBackgroundResource(R.drawable.fltdel);
           // 4 is View.INVISIBLE. The stored false for "ihlp2" keeps the help hidden on later
           // launches.
-          compass.helpView.setVisibility(4);
-          compass.editor = compass.preferences.edit();
+          compass.howToLayout.setVisibility(4);
+          compass.editor = compass.prefs.edit();
           compass.editor.putBoolean("ihlp2", false);
           compass.editor.commit();
         }
@@ -87,13 +87,13 @@ public final class CompassTouchListener
       case 4:
         switch (event.getAction()) {
           case 0:
-            ((AstroTimeCompass)target).settingsButton.setBackgroundResource(R.drawable.setclk);
+            ((AstroTimeCompass)target).settingsLayout.setBackgroundResource(R.drawable.setclk);
             break;
           case 1:
             AstroTimeCompass compass = (AstroTimeCompass) this.target;
-            compass.settingsButton.setBackgroundResource(R.drawable.set);
+            compass.settingsLayout.setBackgroundResource(R.drawable.set);
             // Request code 0 identifies this result in onActivityResult.
-            compass.startActivityForResult(new android.content.Intent(compass.context, MSetting.class), 0);
+            compass.startActivityForResult(new android.content.Intent(compass.activity, MSetting.class), 0);
             break;
         }
         return true;
@@ -106,7 +106,7 @@ public final class CompassTouchListener
             AstroTimeCompass compass = (AstroTimeCompass) this.target;
             compass.startActivity(new android.content.Intent("android.settings.DATE_SETTINGS"));
             // Toast duration 0 is LENGTH_SHORT.
-            android.widget.Toast.makeText(compass.context, compass.dateSettingsMessage, 0).show();
+            android.widget.Toast.makeText(compass.activity, compass.restText, 0).show();
             compass.timeText.setTextColor(android.graphics.Color.parseColor("#00CC00"));
             break;
         }
@@ -118,41 +118,40 @@ public final class CompassTouchListener
         float x;
         float y;
         // The dial centre is used as the origin for the angle.
-        x2 = (float) (compass.dial.getWidth() / 2);
-        y2 = (float) (compass.dial.getHeight() / 2);
+        x2 = (float) (compass.degreeImage.getWidth() / 2);
+        y2 = (float) (compass.degreeImage.getHeight() / 2);
         x = event.getX();
         y = event.getY();
         compass.now = new java.util.Date();
         compass.timeFormat = new java.text.SimpleDateFormat("HH:mm:ss");
-        // The time is refreshed on every touch event. The suffix is a fixed " PM" whatever the
-        // hour.
-        compass.timeText.setText(compass.timeFormat.format(compass.now) + " PM");
+        // The time is refreshed on every touch event, with AM or PM as elsewhere.
+        compass.timeText.setText(compass.timeFormat.format(compass.now) + (compass.isAm ? " AM" : " PM"));
         switch (event.getAction()) {
           case 0:
             // atan2(dx, −dy) measures the angle clockwise from 12 o'clock: touching right of
             // centre gives 90, left gives −90.
-            compass.angle = Math.toDegrees(Math.atan2(x - x2, y2 - y));
+            compass.heading = Math.toDegrees(Math.atan2(x - x2, y2 - y));
             break;
           case 2:
-            compass.angle = Math.toDegrees(Math.atan2(x - x2, y2 - y));
+            compass.heading = Math.toDegrees(Math.atan2(x - x2, y2 - y));
             // Action 2 (move) rotates the dial. In counter-clockwise mode only negative angles are
             // applied, and their absolute value is shown; otherwise only non-negative angles are
             // applied.
-            compass.degrees = Math.round(compass.angle);
-            if (compass.counterClockwise) {
-              if (compass.degrees <= 0) {
-                compass.degrees = Math.abs(compass.degrees);
-                ((AstroTimeCompass)target).updateDial(compass.angle);
+            compass.angle = Math.round(compass.heading);
+            if (compass.isAm) {
+              if (compass.angle <= 0) {
+                compass.angle = Math.abs(compass.angle);
+                ((AstroTimeCompass)target).rotateLine(compass.heading);
                 // The hand turns at half the dial angle: 90° on the dial moves the hand 45°.
-                compass.updateHand(compass.angle / 2.0);
-                compass.degreesText.setText(String.valueOf(compass.degrees) + " °");
-                compass.lastDegrees = compass.degrees;
+                compass.rotateNorth(compass.heading / 2.0);
+                compass.degreeText.setText(String.valueOf(compass.angle) + " °");
+                compass.lastAngle = compass.angle;
               }
-            } else if (compass.degrees >= 0) {
-              compass.updateDial(compass.angle);
-              compass.updateHand(compass.angle / 2.0);
-              compass.degreesText.setText(String.valueOf(compass.degrees) + " °");
-              compass.lastDegrees = compass.degrees;
+            } else if (compass.angle >= 0) {
+              compass.rotateLine(compass.heading);
+              compass.rotateNorth(compass.heading / 2.0);
+              compass.degreeText.setText(String.valueOf(compass.angle) + " °");
+              compass.lastAngle = compass.angle;
             }
             break;
         }

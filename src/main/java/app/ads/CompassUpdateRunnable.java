@@ -33,7 +33,7 @@ public final class CompassUpdateRunnable
     try {
       switch (this.which) {
         case 0:
-          ImageView imageView = AstroTimeCompass.compassImage;
+          ImageView imageView = AstroTimeCompass.northSouthImage;
   
           this.compass.adView = new BannerView(this.compass);
           this.compass.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
@@ -101,12 +101,12 @@ public final class CompassUpdateRunnable
           return;
         default:
           if (this.compass.upHeld) {
-            this.compass.stepUp();
+            this.compass.increaseAngle();
             // The runnable reposts itself with no delay for as long as a held flag stays set; the
             // touch listener clears the flag on release.
             this.compass.handler.postDelayed(new CompassUpdateRunnable(this.compass, 1), 0L);
           } else if (this.compass.downHeld) {
-            this.compass.stepDown();
+            this.compass.decreaseAngle();
             this.compass.handler.postDelayed(new CompassUpdateRunnable(this.compass, 1), 0L);
           }
           return;

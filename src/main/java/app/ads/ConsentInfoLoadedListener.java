@@ -14,20 +14,27 @@ import adsupport.ConsentFormImpl;
 import adsupport.FormLifecycleCallbacks;
 import adsupport.MainThread;
 import consentapi.FormLoadedListener;
+import consentapi.InfoUpdateListener;
 
 /**
  * Shows the consent form only when the stored status is 2. Otherwise it does nothing.
  */
-public final class ConsentInfoLoadedListener implements FormLoadedListener {
+public final class ConsentInfoLoadedListener implements FormLoadedListener, InfoUpdateListener {
 	public final AstroTimeCompass compass;
 
 	public ConsentInfoLoadedListener(AstroTimeCompass compass) {
 		this.compass = compass;
 	}
 
+	// The update task's success call: with the consent information up to date, the form is loaded.
+	@Override
+	public final void onConsentInfoUpdateSuccess() {
+		compass.loadConsentForm();
+	}
+
 	@Override
 	public final void onConsentInfoUpdated(ConsentFormImpl consentForm) {
-		ImageView imageView = AstroTimeCompass.compassImage;
+		ImageView imageView = AstroTimeCompass.northSouthImage;
 		compass.getClass();
 		int status = compass.consentInformation.store.preferences.getInt("consent_status", 0);
 		// Status 2 means consent is required, so the form is shown.

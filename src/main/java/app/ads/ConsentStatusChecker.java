@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class ConsentStatusChecker
+public final class ConsentStatusChecker implements consentapi.FormDismissedListener
 {
   public final ConsentInfoLoadedListener owner;
 
@@ -12,6 +12,6 @@ public final class ConsentStatusChecker
     ConsentInfoLoadedListener o = this.owner;
     // The status read here is discarded; the call continues either way.
     o.compass.consentInformation.store.preferences.getInt("consent_status", 0);
-    o.compass.continueAfterConsent();
+    o.compass.loadConsentForm();
   }
 }

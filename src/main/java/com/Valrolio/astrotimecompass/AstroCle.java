@@ -15,6 +15,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import app.ads.FullScreenAdCallback;
 import app.ads.InterstitialAdManager;
 import app.ads.NoOpAdCallback;
+import app.ipc.ParcelUtils;
+
+import adinternal.LoadedAd;
 
 import callbacks.ShowAdCompleteListener;
 
@@ -51,7 +54,7 @@ public class AstroCle extends Application implements Application.ActivityLifecyc
             manager.loadAd(activity);
         } else {
             Log.d("ADOnStartManage", "Will show ad.");
-            p2.f_2 appOpenAd = manager.appOpenAd;
+            LoadedAd appOpenAd = manager.ad;
             FullScreenAdCallback callback = new FullScreenAdCallback(manager, completeListener, activity);
             // The callback is attached before the show call so that close and failure events reach
             // the manager and the listener.
@@ -64,8 +67,8 @@ public class AstroCle extends Application implements Application.ActivityLifecyc
                 b_2 wrappedActivity = new b_2(activity);
                 g_2 callbackHolder = appOpenAd.b;
                 Parcel parcel = service.W();
-                p2.c_2.e(parcel, wrappedActivity);
-                p2.c_2.e(parcel, callbackHolder);
+                ParcelUtils.writeInterface(parcel, wrappedActivity);
+                ParcelUtils.writeInterface(parcel, callbackHolder);
                 // The activity and the callback holder are written into the parcel in this order
                 // before the call is sent.
                 service.Y(parcel, 4);

@@ -29,6 +29,11 @@ import app.ads.CompassUpdateRunnable;
 import app.ads.ConsentInfoLoadedListener;
 import app.ads.NoOpAdCallback;
 
+import adkit.BannerView;
+import adsupport.ConsentError;
+import adsupport.ConsentFormImpl;
+import adsupport.MainThread;
+
 import consent.ConsentErrorListener;
 
 import d.f_2;
@@ -42,12 +47,9 @@ import java.util.concurrent.Executor;
 
 import p2.c3_2;
 
-import s1.h_2;
 
 import s2.d_2;
 import s2.f0_2;
-import s2.j0_2;
-import s2.j_2;
 import s2.k0_2;
 import s2.k_2;
 import s2.l;
@@ -55,7 +57,6 @@ import s2.m_2;
 import s2.n_2;
 import s2.o_2;
 import s2.w_2;
-import s2.z_2;
 
 import y1.e1_2;
 
@@ -75,7 +76,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 	public float lastAngle = 0,angle = 0;
 	public final Handler handler = new Handler();
 	public SensorManager sensorManager;
-	public boolean visible = false,active = false;
+	public boolean downHeld = false,upHeld = false;
 	public String restText,howToText,stubText;
 	public Boolean isSouthern = true,isAm,showHelp = true;
 	public SharedPreferences.Editor editor;
@@ -105,27 +106,27 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		ConsentInfoLoadedListener consentListener = new ConsentInfoLoadedListener(this);
 		ConsentErrorListener consentErrorListener = new ConsentErrorListener();
 		k_2 formLoader = (k_2) d_2.a(this).e.d();
-		Handler mainHandler = z_2.a;
+		Handler mainHandler = MainThread.handler;
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
 		l form = (l) formLoader.b.get();
 		if (form == null) {
-			new j0_2("No available form can be built.", 3).a();
+			new ConsentError("No available form can be built.", 3).toFormError();
 		} else {
 			c_2 formBuilder = (c_2) formLoader.a.d();
 			formBuilder.e = form;
-			j_2 consentForm = (j_2) ((f0_2) new k3_2((d_2) formBuilder.d, form).e).d();
+			ConsentFormImpl consentForm = (ConsentFormImpl) ((f0_2) new k3_2((d_2) formBuilder.d, form).e).d();
 			n_2 formWebView = ((o_2) consentForm.e).d();
-			consentForm.g = formWebView;
+			consentForm.webView = formWebView;
 			formWebView.setBackgroundColor(0);
 			formWebView.getSettings().setJavaScriptEnabled(true);
 			formWebView.setWebViewClient(new m_2(formWebView));
 			consentForm.i.set(new s2.i_2(consentListener, consentErrorListener));
-			WebView webView = consentForm.g;
+			WebView webView = consentForm.webView;
 			l formData = consentForm.d;
 			webView.loadDataWithBaseURL(formData.a, formData.b, "text/html", "UTF-8", null);
-			z_2.a.postDelayed(new f_2(13, consentForm), 10000L);
+			MainThread.handler.postDelayed(new f_2(13, consentForm), 10000L);
 		}
 	}
 
@@ -261,8 +262,8 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 	public SimpleDateFormat timeFormat;
 	public Date now;
 	public FrameLayout adContainer;
-	public k0_2 consentHelper;
-	public h_2 adView;
+	public k0_2 consentInformation;
+	public BannerView adView;
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
@@ -373,10 +374,10 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		n3.a paramsBuilder = new n3.a();
 		paramsBuilder.c = false;
 		n3.a params = new n3.a(paramsBuilder);
-		consentHelper = (k0_2) d_2.a(this).h.d();
+		consentInformation = (k0_2) d_2.a(this).h.d();
 		ConsentInfoLoadedListener consentListener = new ConsentInfoLoadedListener(this);
 		ConsentErrorListener consentErrorListener = new ConsentErrorListener();
-		f1.k_2 consentUpdater = consentHelper.b;
+		f1.k_2 consentUpdater = consentInformation.b;
 		((Executor) consentUpdater.d).execute(new o1.n_2(consentUpdater, this, params, consentListener, consentErrorListener));
 
 		

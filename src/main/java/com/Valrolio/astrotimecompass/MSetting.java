@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import ads.SettingTouchListener;
+import app.ads.ButtonTouchListener;
 
 /**
  * Settings screen. It changes hemisphere and language in the shared preferences file that the main
@@ -119,7 +119,7 @@ public class MSetting extends Activity {
 	        paintLayout =  (RelativeLayout) this.findViewById(R.id.laypaint);		       
 	        adsLayout =  (RelativeLayout) this.findViewById(R.id.layadsab);		       
 	        headerText = (TextView) this.findViewById(R.id.textView1);  
-	        adsLayout.setOnTouchListener(new SettingTouchListener(this,5));	       			   
+	        adsLayout.setOnTouchListener(new ButtonTouchListener(this,5));	       			   
 		    
 			// prefs and langPrefs both refer to the same "com.Valrolio.astrotimecompass" file
 			// the main screen uses.
@@ -203,21 +203,21 @@ public class MSetting extends Activity {
 				break;
 			}
 
-	        tubeItaLayout.setOnTouchListener(new SettingTouchListener(this,6));
-	        paintLayout.setOnTouchListener(new SettingTouchListener(this,7));
-		    tubeLayout.setOnTouchListener(new SettingTouchListener(this,8));
-		    mailLayout.setOnTouchListener(new SettingTouchListener(this,9));
-		    faceLayout.setOnTouchListener(new SettingTouchListener(this,10));
-		    twitLayout.setOnTouchListener(new SettingTouchListener(this,11));			    
-		    northSouthLayout.setOnTouchListener(new SettingTouchListener(this,12));
+	        tubeItaLayout.setOnTouchListener(new ButtonTouchListener(this,6));
+	        paintLayout.setOnTouchListener(new ButtonTouchListener(this,7));
+		    tubeLayout.setOnTouchListener(new ButtonTouchListener(this,8));
+		    mailLayout.setOnTouchListener(new ButtonTouchListener(this,9));
+		    faceLayout.setOnTouchListener(new ButtonTouchListener(this,10));
+		    twitLayout.setOnTouchListener(new ButtonTouchListener(this,11));			    
+		    northSouthLayout.setOnTouchListener(new ButtonTouchListener(this,12));
 		    // Listener ids 13 and 0..4 attach to the six language rows, and ids 6..12 to the other
 		    // controls.
-		    engLayout.setOnTouchListener(new SettingTouchListener(this,13));
-		    araLayout.setOnTouchListener(new SettingTouchListener(this,0));
-		    fraLayout.setOnTouchListener(new SettingTouchListener(this,1));
-		    spaLayout.setOnTouchListener(new SettingTouchListener(this,2));
-		    itaLayout.setOnTouchListener(new SettingTouchListener(this,3)); 
-		    russLayout.setOnTouchListener(new SettingTouchListener(this,4)); 
+		    engLayout.setOnTouchListener(new ButtonTouchListener(this,13));
+		    araLayout.setOnTouchListener(new ButtonTouchListener(this,0));
+		    fraLayout.setOnTouchListener(new ButtonTouchListener(this,1));
+		    spaLayout.setOnTouchListener(new ButtonTouchListener(this,2));
+		    itaLayout.setOnTouchListener(new ButtonTouchListener(this,3)); 
+		    russLayout.setOnTouchListener(new ButtonTouchListener(this,4)); 
 	       
 	}
 	

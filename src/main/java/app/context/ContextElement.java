@@ -1,0 +1,8 @@
+package app.context;
+
+/**
+ * One element of a context, found by its key.
+ */
+public interface ContextElement extends ContextNode {
+   ContextKey2 getKey();
+}

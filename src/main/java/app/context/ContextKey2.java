@@ -1,0 +1,7 @@
+package app.context;
+
+/**
+ * The key of a context element.
+ */
+public interface ContextKey2 {
+}

@@ -1,0 +1,7 @@
+package dispatch;
+
+/**
+ * An element that continuations run through.
+ */
+public interface ContinuationElement {
+}

@@ -1,0 +1,7 @@
+package dispatch;
+
+/**
+ * A continuation element that dispatches.
+ */
+public interface DispatchElement extends ContinuationElement {
+}

@@ -1,0 +1,7 @@
+package lambda;
+
+/**
+ * Base of the project's function objects.
+ */
+public abstract class FunctionBase {
+}

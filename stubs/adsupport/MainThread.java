@@ -1,0 +1,9 @@
+// Stand-in for the consent service's main-thread handler.
+package adsupport;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+}

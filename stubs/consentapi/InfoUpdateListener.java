@@ -1,0 +1,6 @@
+// Stand-in for the consent service's listener of a successful consent information update.
+package consentapi;
+
+public interface InfoUpdateListener {
+    void onConsentInfoUpdateSuccess();
+}
