@@ -38,6 +38,14 @@ public class MSettingTest {
         return shadowOf(setting).getNextStartedActivity();
     }
 
+    /** The Intent that the chooser started by a tap on the row offers. */
+    static Intent chosen(MSetting setting, View row) {
+        tap(row);
+        Intent chooser = started(setting);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        return chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+    }
+
     @Test
     public void openingShowsVersionHemisphereTextAndSelectedLanguage() {
         MSetting setting = open();
@@ -129,10 +137,7 @@ public class MSettingTest {
     @Test
     public void shareSendsTheStoreLinkAsPlainText() {
         MSetting setting = open();
-        tap(setting.tubeLayout);
-        Intent chooser = started(setting);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent share = chosen(setting, setting.tubeLayout);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("text/plain", share.getType());
         assertEquals("http://play.google.com/store/apps/details?id=com.Valrolio.astrotimecompass",
@@ -143,10 +148,7 @@ public class MSettingTest {
     @Test
     public void mailOpensAChooserForTheAddressWithTheSubject() {
         MSetting setting = open();
-        tap(setting.mailLayout);
-        Intent chooser = started(setting);
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        Intent mail = chosen(setting, setting.mailLayout);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("info@mail.example", mail.getData().getSchemeSpecificPart());
         assertEquals("AstroTimeCompass:", mail.getStringExtra(Intent.EXTRA_SUBJECT));
