@@ -74,6 +74,8 @@ public class AstroCle extends Application implements Application.ActivityLifecyc
                 service.Y(parcel, 4);
             } catch (RemoteException e) {
                 c3_2.g(e);
+                // No callback follows a failed show call, so the flag is cleared here.
+                manager.showing = false;
             }
         }
     }
