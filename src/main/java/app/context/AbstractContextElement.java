@@ -1,7 +1,7 @@
 package app.context;
 
-import checks.ParamChecks;
-import functions.FoldFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single element that is also a whole context holding only itself.
@@ -14,16 +14,16 @@ public abstract class AbstractContextElement implements ContextElement {
    }
 
    @Override
-   public Object fold(Object initial, FoldFunction operation) {
-      ParamChecks.checkNotNull(operation, "operation");
+   public Object fold(Object initial, Function2 operation) {
+      Intrinsics.checkNotNullParameter(operation, "operation");
       // With one element, fold applies the operation exactly once.
-      return ((FoldOperation)operation).apply(initial, this);
+      return operation.invoke(initial, this);
    }
 
    @Override
    public ContextElement get(ContextKey2 key) {
-      ParamChecks.checkNotNull(key, "key");
-      return ParamChecks.areEqual(this.getKey(), key) ? this : null;
+      Intrinsics.checkNotNullParameter(key, "key");
+      return Intrinsics.areEqual(this.getKey(), key) ? this : null;
    }
 
    @Override
@@ -33,14 +33,14 @@ public abstract class AbstractContextElement implements ContextElement {
 
    @Override
    public ContextNode minusKey(ContextKey2 key) {
-      ParamChecks.checkNotNull(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       // Removing this element's own key leaves the empty context; any other key leaves it
       // unchanged.
-      return (ContextNode)(ParamChecks.areEqual(this.getKey(), key) ? EmptyContext.EMPTY : this);
+      return (ContextNode)(Intrinsics.areEqual(this.getKey(), key) ? EmptyContext.EMPTY : this);
    }
 
    public ContextNode plus(ContextNode context) {
-      ParamChecks.checkNotNull(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // Adding the empty context returns this unchanged. Otherwise every element of the argument
       // is merged onto this, so same-key elements of the argument replace this one.
       return (ContextNode)(context == EmptyContext.EMPTY ? this : (ContextNode)context.fold(this, FoldOperation.contextMerger));

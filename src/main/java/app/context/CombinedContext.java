@@ -1,7 +1,7 @@
 package app.context;
 
-import checks.ParamChecks;
-import functions.FoldFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A context of two or more elements: one element on top of the rest.
@@ -11,29 +11,29 @@ public final class CombinedContext implements ContextNode {
    private final ContextNode rest;
 
    public CombinedContext(ContextElement element, ContextNode rest) {
-      ParamChecks.checkNotNull(element, "element");
-      ParamChecks.checkNotNull(rest, "rest");
+      Intrinsics.checkNotNullParameter(element, "element");
+      Intrinsics.checkNotNullParameter(rest, "rest");
       this.element = element;
       this.rest = rest;
    }
 
    @Override
-   public Object fold(Object initial, FoldFunction operation) {
-      ParamChecks.checkNotNull(operation, "operation");
+   public Object fold(Object initial, Function2 operation) {
+      Intrinsics.checkNotNullParameter(operation, "operation");
       // The rest is folded first, so the elements are visited from the innermost out.
-      return operation.apply(rest.fold(initial, operation), element);
+      return operation.invoke(rest.fold(initial, operation), element);
    }
 
    @Override
    public ContextElement get(ContextKey2 key) {
-      ParamChecks.checkNotNull(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       ContextElement found = element.get(key);
       return found != null ? found : rest.get(key);
    }
 
    @Override
    public ContextNode minusKey(ContextKey2 key) {
-      ParamChecks.checkNotNull(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       if (element.get(key) != null) {
          return rest;
       }

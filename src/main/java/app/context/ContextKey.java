@@ -1,17 +1,17 @@
 package app.context;
 
-import checks.ParamChecks;
 import dispatch.ContinuationElement;
 import dispatch.DispatchElement;
 import dispatch.ElementKind;
 import functions.KeyType;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ContextKey implements ContextKey2 {
    public final KeyType elementKind;
    public final ContextKey2 topmostKey;
 
    public ContextKey(ContextKey2 baseKey, ElementKind elementKind) {
-      ParamChecks.checkNotNull(baseKey, "baseKey");
+      Intrinsics.checkNotNullParameter(baseKey, "baseKey");
       this.elementKind = elementKind;
       // A key derived from another ContextKey shares its topmost key
       ContextKey2 key = baseKey;
@@ -23,7 +23,7 @@ public abstract class ContextKey implements ContextKey2 {
    }
 
    public final ContinuationElement tryCast(ContextElement element) {
-      ParamChecks.checkNotNull(element, "element");
+      Intrinsics.checkNotNullParameter(element, "element");
       ContinuationElement result;
       // Kind 0 accepts any ContinuationElement; every other kind accepts only a DispatchElement.
       // Non-matching elements give null.

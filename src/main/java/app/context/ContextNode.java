@@ -1,12 +1,12 @@
 package app.context;
 
-import functions.FoldFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * get returns null when the key is absent; minusKey returns a context without that key.
  */
 public interface ContextNode {
-   Object fold(Object initial, FoldFunction operation);
+   Object fold(Object initial, Function2 operation);
 
    ContextElement get(ContextKey2 key);
 

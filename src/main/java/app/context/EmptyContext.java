@@ -1,8 +1,8 @@
 package app.context;
 
-import checks.ParamChecks;
 import java.io.Serializable;
-import functions.FoldFunction;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Other code tests for emptiness with == EMPTY, so only this one instance may be used.
@@ -11,14 +11,14 @@ public final class EmptyContext implements ContextNode, Serializable {
    public static final EmptyContext EMPTY = new EmptyContext();
 
    @Override
-   public final Object fold(Object initial, FoldFunction operation) {
+   public final Object fold(Object initial, Function2 operation) {
       // There are no elements, so the initial value is returned untouched.
       return initial;
    }
 
    @Override
    public final ContextElement get(ContextKey2 key) {
-      ParamChecks.checkNotNull(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -29,7 +29,7 @@ public final class EmptyContext implements ContextNode, Serializable {
 
    @Override
    public final ContextNode minusKey(ContextKey2 key) {
-      ParamChecks.checkNotNull(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 

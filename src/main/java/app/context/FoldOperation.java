@@ -1,26 +1,27 @@
 package app.context;
 
-import checks.ParamChecks;
-import functions.FoldFunction;
 import interceptor.InterceptorKey;
-import lambda.FunctionBase;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FoldOperation extends FunctionBase implements FoldFunction {
+public final class FoldOperation extends Lambda implements Function2 {
    public static final FoldOperation nameAccumulator = new FoldOperation(0);
    public static final FoldOperation contextMerger = new FoldOperation(1);
    public final int index;
 
    public FoldOperation(int index) {
+      super(2);
       this.index = index;
    }
 
-   public final Object apply(Object acc, Object element) {
+   public final Object invoke(Object acc, Object element) {
       switch(this.index) {
       case 0: {
          String names = (String)acc;
          ContextElement next = (ContextElement)element;
-         ParamChecks.checkNotNull(names, "acc");
-         ParamChecks.checkNotNull(next, "element");
+         Intrinsics.checkNotNullParameter(names, "acc");
+         Intrinsics.checkNotNullParameter(next, "element");
          // Joins element strings with ", ". For example, "" plus A gives "A", and "A" plus B gives
          // "A, B".
          if (names.length() == 0) {
@@ -37,8 +38,8 @@ public final class FoldOperation extends FunctionBase implements FoldFunction {
          ContextNode remaining = (ContextNode)acc;
          ContextElement added = (ContextElement)element;
          ContextNode result = added;
-         ParamChecks.checkNotNull(remaining, "acc");
-         ParamChecks.checkNotNull(added, "element");
+         Intrinsics.checkNotNullParameter(remaining, "acc");
+         Intrinsics.checkNotNullParameter(added, "element");
          // Dropping the added element's key first makes it replace any element with the same key.
          remaining = remaining.minusKey(added.getKey());
          // Keeps the interceptor as the outermost element
