@@ -2,12 +2,12 @@
 package callbacks;
 
 import adlisteners.AdShowListener;
-import app.ads.InterstitialAdManager;
+import app.ads.AppOpenAdManager;
 
 public final class ShowAdCompleteListener implements AdShowListener {
-    public final InterstitialAdManager manager;
+    public final AppOpenAdManager manager;
 
-    public ShowAdCompleteListener(InterstitialAdManager manager) {
+    public ShowAdCompleteListener(AppOpenAdManager manager) {
         this.manager = manager;
     }
 }

@@ -10,9 +10,9 @@ import adkit.LoadFailure;
 
 public final class AdLoadCallback extends LoadCallback
 {
-  public final InterstitialAdManager manager;
+  public final AppOpenAdManager manager;
 
-  public AdLoadCallback(InterstitialAdManager manager) {
+  public AdLoadCallback(AppOpenAdManager manager) {
     this.manager = manager;
   }
 

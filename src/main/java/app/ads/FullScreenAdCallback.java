@@ -13,11 +13,11 @@ import adsupport.FullScreenCallback;
  */
 public final class FullScreenAdCallback extends FullScreenCallback
 {
-  public final InterstitialAdManager manager;
+  public final AppOpenAdManager manager;
   public final AdShowListener listener;
   public final Activity activity;
 
-  public FullScreenAdCallback(InterstitialAdManager manager, AdShowListener listener, Activity activity) {
+  public FullScreenAdCallback(AppOpenAdManager manager, AdShowListener listener, Activity activity) {
     super(0);
     this.manager = manager;
     this.listener = listener;

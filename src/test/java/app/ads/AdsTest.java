@@ -52,7 +52,7 @@ public class AdsTest {
         return ShadowLog.getLogsForTag("ADOnStartManage").stream().map(log -> log.msg).collect(Collectors.toList());
     }
 
-    static LoadedAd loadedAd(InterstitialAdManager manager, Activity activity) {
+    static LoadedAd loadedAd(AppOpenAdManager manager, Activity activity) {
         manager.loadAd(activity);
         idle();
         return manager.ad;
@@ -117,7 +117,7 @@ public class AdsTest {
 
     @Test
     public void anAdIsHeldForFourHoursAndLoadedOnceAtATime() {
-        InterstitialAdManager manager = new InterstitialAdManager();
+        AppOpenAdManager manager = new AppOpenAdManager();
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         manager.loadAd(activity);
         manager.loadAd(activity);
@@ -136,7 +136,7 @@ public class AdsTest {
 
     @Test
     public void failuresClearTheFlagsAndLoadAgain() {
-        InterstitialAdManager manager = new InterstitialAdManager();
+        AppOpenAdManager manager = new AppOpenAdManager();
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         manager.loading = true;
         new AdLoadCallback(manager).onAdFailedToLoad(new LoadFailure("No fill."));

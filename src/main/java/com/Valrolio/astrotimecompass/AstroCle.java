@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.ads.AppOpenAdManager;
 import app.ads.FullScreenAdCallback;
-import app.ads.InterstitialAdManager;
 import app.ads.NoOpAdCallback;
 import app.ipc.ParcelUtils;
 
@@ -33,7 +33,7 @@ import s2.w_2;
  * single activity starts and whole-process foreground changes.
  */
 public class AstroCle extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-    public InterstitialAdManager adManager;
+    public AppOpenAdManager adManager;
     public Activity currentActivity;
 
     /**
@@ -43,7 +43,7 @@ public class AstroCle extends Application implements Application.ActivityLifecyc
     public void onMoveToForeground() {
         // Runs on every process ON_START, so each return to the foreground either shows the ready
         // ad or starts loading one for a later start.
-        InterstitialAdManager manager = adManager;
+        AppOpenAdManager manager = adManager;
         Activity activity = currentActivity;
         ShowAdCompleteListener completeListener = new ShowAdCompleteListener(manager);
         // A start that arrives while an ad is already on screen must not show a second one.
@@ -88,7 +88,7 @@ public class AstroCle extends Application implements Application.ActivityLifecyc
         this.registerActivityLifecycleCallbacks(this);
         w_2.o(this, new NoOpAdCallback(0));
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        adManager = new InterstitialAdManager();
+        adManager = new AppOpenAdManager();
     }
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {}

@@ -19,14 +19,14 @@ import requests.RequestBuilder;
  * Holds at most one loaded ad. The loading flag stops a second request from starting while one is
  * already running.
  */
-public final class InterstitialAdManager
+public final class AppOpenAdManager
 {
   public LoadedAd ad;
   public boolean loading;
   public boolean showing;
   public long loadTime;
 
-  public InterstitialAdManager() {
+  public AppOpenAdManager() {
     this.ad = null;
     this.loading = false;
     this.showing = false;
