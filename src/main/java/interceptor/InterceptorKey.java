@@ -1,11 +1,11 @@
 package interceptor;
 
-import app.context.ContextKey2;
+import app.context.ElementKey;
 
 /**
  * The one key of the interceptor element.
  */
-public final class InterceptorKey implements ContextKey2 {
+public final class InterceptorKey implements ElementKey {
    public static final InterceptorKey INSTANCE = new InterceptorKey();
 
    private InterceptorKey() {

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * A single element that is also a whole context holding only itself.
  */
 public abstract class AbstractContextElement implements ContextElement {
-   private final ContextKey2 key;
+   private final ElementKey key;
 
-   public AbstractContextElement(ContextKey2 key) {
+   public AbstractContextElement(ElementKey key) {
       this.key = key;
    }
 
@@ -21,18 +21,18 @@ public abstract class AbstractContextElement implements ContextElement {
    }
 
    @Override
-   public ContextElement get(ContextKey2 key) {
+   public ContextElement get(ElementKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return Intrinsics.areEqual(this.getKey(), key) ? this : null;
    }
 
    @Override
-   public ContextKey2 getKey() {
+   public ElementKey getKey() {
       return this.key;
    }
 
    @Override
-   public ContextNode minusKey(ContextKey2 key) {
+   public ContextNode minusKey(ElementKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       // Removing this element's own key leaves the empty context; any other key leaves it
       // unchanged.

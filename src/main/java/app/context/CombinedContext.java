@@ -25,14 +25,14 @@ public final class CombinedContext implements ContextNode {
    }
 
    @Override
-   public ContextElement get(ContextKey2 key) {
+   public ContextElement get(ElementKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       ContextElement found = element.get(key);
       return found != null ? found : rest.get(key);
    }
 
    @Override
-   public ContextNode minusKey(ContextKey2 key) {
+   public ContextNode minusKey(ElementKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       if (element.get(key) != null) {
          return rest;

@@ -4,5 +4,5 @@ package app.context;
  * One element of a context, found by its key.
  */
 public interface ContextElement extends ContextNode {
-   ContextKey2 getKey();
+   ElementKey getKey();
 }

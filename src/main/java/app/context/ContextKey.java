@@ -6,20 +6,20 @@ import dispatch.ElementKind;
 import functions.KeyType;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ContextKey implements ContextKey2 {
+public abstract class ContextKey implements ElementKey {
    public final KeyType elementKind;
-   public final ContextKey2 topmostKey;
+   public final ElementKey topmostKey;
 
-   public ContextKey(ContextKey2 baseKey, ElementKind elementKind) {
+   public ContextKey(ElementKey baseKey, ElementKind elementKind) {
       Intrinsics.checkNotNullParameter(baseKey, "baseKey");
       this.elementKind = elementKind;
       // A key derived from another ContextKey shares its topmost key
-      ContextKey2 key = baseKey;
+      ElementKey key = baseKey;
       if (key instanceof ContextKey) {
          key = ((ContextKey)key).topmostKey;
       }
 
-      topmostKey = (ContextKey2)key;
+      topmostKey = (ElementKey)key;
    }
 
    public final ContinuationElement tryCast(ContextElement element) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public interface ContextNode {
    Object fold(Object initial, Function2 operation);
 
-   ContextElement get(ContextKey2 key);
+   ContextElement get(ElementKey key);
 
-   ContextNode minusKey(ContextKey2 key);
+   ContextNode minusKey(ElementKey key);
 }

@@ -17,7 +17,7 @@ public final class EmptyContext implements ContextNode, Serializable {
    }
 
    @Override
-   public final ContextElement get(ContextKey2 key) {
+   public final ContextElement get(ElementKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
@@ -28,7 +28,7 @@ public final class EmptyContext implements ContextNode, Serializable {
    }
 
    @Override
-   public final ContextNode minusKey(ContextKey2 key) {
+   public final ContextNode minusKey(ElementKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }

@@ -11,14 +11,14 @@ import dispatch.ElementKind;
 import org.junit.Test;
 
 public class ContextTest {
-    static final ContextKey2 KEY_A = new ContextKey2() {};
-    static final ContextKey2 KEY_B = new ContextKey2() {};
-    static final ContextKey2 KEY_C = new ContextKey2() {};
+    static final ElementKey KEY_A = new ElementKey() {};
+    static final ElementKey KEY_B = new ElementKey() {};
+    static final ElementKey KEY_C = new ElementKey() {};
 
     static class Named extends AbstractContextElement {
         final String name;
 
-        Named(ContextKey2 key, String name) {
+        Named(ElementKey key, String name) {
             super(key);
             this.name = name;
         }
@@ -76,7 +76,7 @@ public class ContextTest {
         assertNull(a.plus(b).get(KEY_C));
         assertEquals("C, B", three.minusKey(KEY_A).toString());
         assertSame(a, a.plus(b).minusKey(KEY_B));
-        assertSame(three, three.minusKey(new ContextKey2() {}));
+        assertSame(three, three.minusKey(new ElementKey() {}));
         assertSame(EmptyContext.EMPTY, a.minusKey(KEY_A));
         assertNull(EmptyContext.EMPTY.get(KEY_A));
         assertEquals("EmptyCoroutineContext", EmptyContext.EMPTY.toString());

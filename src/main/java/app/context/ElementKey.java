@@ -3,5 +3,5 @@ package app.context;
 /**
  * The key of a context element.
  */
-public interface ContextKey2 {
+public interface ElementKey {
 }
