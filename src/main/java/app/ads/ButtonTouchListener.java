@@ -135,7 +135,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			if (action != MotionEvent.ACTION_DOWN) {
 				if (action == MotionEvent.ACTION_UP) {
 					setting.tubeItaLayout.setBackgroundResource(R.drawable.tubei);
-					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.stubText)));
+					setting.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(setting.youtubeUrl)));
 				}
 			} else {
 				setting.tubeItaLayout.setBackgroundResource(R.drawable.tubeik);

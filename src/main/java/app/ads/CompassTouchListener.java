@@ -67,7 +67,7 @@ public final class CompassTouchListener
           AstroTimeCompass compass = (AstroTimeCompass) this.target;
           compass.tubeLayout.setBackgroundResource(R.drawable.tubei);
           // The link opens on release, not on press.
-          compass.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(compass.stubText)));
+          compass.startActivity(new android.content.Intent("android.intent.action.VIEW", android.net.Uri.parse(compass.youtubeUrl)));
         }
         return true;
       case 3:

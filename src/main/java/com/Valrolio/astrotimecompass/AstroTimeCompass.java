@@ -77,7 +77,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 	public final Handler handler = new Handler();
 	public SensorManager sensorManager;
 	public boolean downHeld = false,upHeld = false;
-	public String restText,howToText,stubText;
+	public String restText,howToText,youtubeUrl;
 	public Boolean isSouthern = true,isAm,showHelp = true;
 	public SharedPreferences.Editor editor;
 	public SharedPreferences prefs = null;
@@ -318,7 +318,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
             isAm = false; 		           
         } 		
 
-		stubText = getString(R.string.stubi);
+		youtubeUrl = getString(R.string.stubi);
 
 		// A language index outside 0..5 matches no case, leaving restText and howToText null, so
 		// the help text is set to null.

@@ -28,7 +28,7 @@ public class MSetting extends Activity {
 	public RelativeLayout selEngLayout,selAraLayout,selFraLayout,selSpaLayout,selItaLayout,selRussLayout;
 	public SharedPreferences langPrefs = null;
 	public RelativeLayout engLayout,araLayout,fraLayout,spaLayout,itaLayout,russLayout,adsLayout;
-	public String southText, northText,twitterText,paintText,stubText,kidsUrl;
+	public String southText, northText,twitterText,paintText,youtubeUrl,kidsUrl;
 	public String versionName = "";
 	public final String proPackageName = "com.Valrolio.astrotimecompasspro";
 	public TextView headerText;
@@ -56,7 +56,7 @@ public class MSetting extends Activity {
 		twitterText = getString(R.string.strtwit);
 
 		getString(R.string.stube);
-		stubText = getString(R.string.stubi);
+		youtubeUrl = getString(R.string.stubi);
 		paintText = getString(R.string.strpaint);
 
 		
