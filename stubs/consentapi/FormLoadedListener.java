@@ -4,5 +4,5 @@ package consentapi;
 import adsupport.ConsentFormImpl;
 
 public interface FormLoadedListener {
-    void onConsentInfoUpdated(ConsentFormImpl form);
+    void onConsentFormLoaded(ConsentFormImpl form);
 }

@@ -16,7 +16,7 @@ public final class i_2 {
     }
 
     public void loaded(ConsentFormImpl form) {
-        listener.onConsentInfoUpdated(form);
+        listener.onConsentFormLoaded(form);
     }
 
     public void failed(ConsentError error) {

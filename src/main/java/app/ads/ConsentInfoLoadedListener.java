@@ -33,7 +33,7 @@ public final class ConsentInfoLoadedListener implements FormLoadedListener, Info
 	}
 
 	@Override
-	public final void onConsentInfoUpdated(ConsentFormImpl consentForm) {
+	public final void onConsentFormLoaded(ConsentFormImpl consentForm) {
 		ImageView imageView = AstroTimeCompass.northSouthImage;
 		compass.getClass();
 		int status = compass.consentInformation.store.preferences.getInt("consent_status", 0);

@@ -110,7 +110,7 @@ public class ConsentTest {
         idle();
         ConsentFormImpl form = finishPage();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        new ConsentInfoLoadedListener(controller.get()).onConsentInfoUpdated(form);
+        new ConsentInfoLoadedListener(controller.get()).onConsentFormLoaded(form);
         assertTrue(logged("ConsentForm#show can only be invoked once."));
         assertNotSame(form, loadingForm());
 
