@@ -110,22 +110,22 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 				setting.adsLayout.setBackgroundResource(R.drawable.adsk);
 			} else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-				String string = setting.proPackageName;
+				String packageName = setting.proPackageName;
 				setting.adsLayout.setBackgroundResource(R.drawable.ads);
-				Intent intent1;
+				Intent storeIntent;
 				try {
-					StringBuilder stringBuilder = new StringBuilder();
+					StringBuilder storeUrl = new StringBuilder();
 					// Tries the store app first; the catch below only covers this first start.
-					stringBuilder.append("market://details?id=");
-					stringBuilder.append(string);
-					intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuilder.toString()));
-					setting.startActivity(intent1);
+					storeUrl.append("market://details?id=");
+					storeUrl.append(packageName);
+					storeIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(storeUrl.toString()));
+					setting.startActivity(storeIntent);
 				} catch (ActivityNotFoundException activitynotfoundexception) {
 					// No store app installed: fall back to the web page
-					StringBuilder stringBuilder1 = new StringBuilder();
-					stringBuilder1.append("https://play.google.com/store/apps/details?id=");
-					stringBuilder1.append(string);
-					setting.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(stringBuilder1.toString())));
+					StringBuilder webUrl = new StringBuilder();
+					webUrl.append("https://play.google.com/store/apps/details?id=");
+					webUrl.append(packageName);
+					setting.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl.toString())));
 				}
 			}
 

@@ -113,13 +113,13 @@ public final class CompassTouchListener
         return true;
       case 6:
         AstroTimeCompass compass = (AstroTimeCompass) this.target;
-        float x2;
-        float y2;
+        float centerX;
+        float centerY;
         float x;
         float y;
         // The dial centre is used as the origin for the angle.
-        x2 = (float) (compass.degreeImage.getWidth() / 2);
-        y2 = (float) (compass.degreeImage.getHeight() / 2);
+        centerX = (float) (compass.degreeImage.getWidth() / 2);
+        centerY = (float) (compass.degreeImage.getHeight() / 2);
         x = event.getX();
         y = event.getY();
         compass.now = new java.util.Date();
@@ -130,10 +130,10 @@ public final class CompassTouchListener
           case 0:
             // atan2(dx, −dy) measures the angle clockwise from 12 o'clock: touching right of
             // centre gives 90, left gives −90.
-            compass.heading = Math.toDegrees(Math.atan2(x - x2, y2 - y));
+            compass.heading = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
             break;
           case 2:
-            compass.heading = Math.toDegrees(Math.atan2(x - x2, y2 - y));
+            compass.heading = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
             // Action 2 (move) rotates the dial. In counter-clockwise mode only negative angles are
             // applied, and their absolute value is shown; otherwise only non-negative angles are
             // applied.
@@ -157,26 +157,26 @@ public final class CompassTouchListener
         }
         return true;
       default:
-        int x3;
-        int y3;
-        x3 = (int)event.getX();
-        y3 = (int)event.getY();
+        int touchX;
+        int touchY;
+        touchX = (int)event.getX();
+        touchY = (int)event.getY();
         switch (event.getAction()) {
           case 1:
             {
-              ListPopup hp = (ListPopup) this.target;
+              ListPopup listPopup = (ListPopup) this.target;
               // On release the pending delayed resize is cancelled, so a short tap never triggers
               // it.
-              hp.handler.removeCallbacks(hp.resizeRunnable);
+              listPopup.handler.removeCallbacks(listPopup.resizeRunnable);
               return false;
             }
           case 0:
             {
-              ListPopup hp = (ListPopup) this.target;
+              ListPopup listPopup = (ListPopup) this.target;
               // The resize is scheduled only for a press inside a visible popup's bounds, and it
               // fires if the press is held 250 ms.
-              if (hp.popupWindow != null && hp.popupWindow.isShowing() && x3 >= 0 && x3 < hp.popupWindow.getWidth() && y3 >= 0 && y3 < hp.popupWindow.getHeight()) {
-                hp.handler.postDelayed(hp.resizeRunnable, 250L);
+              if (listPopup.popupWindow != null && listPopup.popupWindow.isShowing() && touchX >= 0 && touchX < listPopup.popupWindow.getWidth() && touchY >= 0 && touchY < listPopup.popupWindow.getHeight()) {
+                listPopup.handler.postDelayed(listPopup.resizeRunnable, 250L);
               }
               return false;
             }

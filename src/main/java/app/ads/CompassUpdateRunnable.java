@@ -53,7 +53,7 @@ public final class CompassUpdateRunnable
           }
 
           // Width in dp: 1080 px at density 3 gives 360.
-          int widthD = (int) (adWidthPixels / density);
+          int adWidth = (int) (adWidthPixels / density);
           BannerSize defaultSize = BannerSize.DEFAULT_SIZE;
           DisplayHelper displayHelper = ClientRegistry.displayHelper;
           Resources resources = (this.compass.getApplicationContext() != null ? this.compass.getApplicationContext() : this.compass).getResources();
@@ -74,21 +74,21 @@ public final class CompassUpdateRunnable
             // gives 90, a 400 dp screen gives 60.
             int maxHeight = Math.min(90, Math.round(screenHeight * 0.15F));
             int height;
-            if (widthD > 655) {
-              height = Math.round((widthD / 728.0F) * 90.0F);
-            } else if (widthD > 632) {
+            if (adWidth > 655) {
+              height = Math.round((adWidth / 728.0F) * 90.0F);
+            } else if (adWidth > 632) {
               height = 81;
-            } else if (widthD > 526) {
-              height = Math.round((widthD / 468.0F) * 60.0F);
-            } else if (widthD > 432) {
+            } else if (adWidth > 526) {
+              height = Math.round((adWidth / 468.0F) * 60.0F);
+            } else if (adWidth > 432) {
               height = 68;
             } else {
               // A 360 dp width gives round(360/320 × 50) = 56, clamped to the range 50 up to the
               // maximum.
-              height = Math.round((widthD / 320.0F) * 50.0F);
+              height = Math.round((adWidth / 320.0F) * 50.0F);
             }
             int finalHeight = Math.max(Math.min(height, maxHeight), 50);
-            adSize = new BannerSize(widthD, finalHeight);
+            adSize = new BannerSize(adWidth, finalHeight);
           }
           adSize.adaptive = true;
           

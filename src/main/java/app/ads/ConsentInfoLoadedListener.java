@@ -39,7 +39,7 @@ public final class ConsentInfoLoadedListener implements FormLoadedListener, Info
 		int status = compass.consentInformation.store.preferences.getInt("consent_status", 0);
 		// Status 2 means consent is required, so the form is shown.
 		if (status == 2) {
-			ConsentStatusChecker connsentCheck = new ConsentStatusChecker(this);
+			ConsentStatusChecker consentCheck = new ConsentStatusChecker(this);
 			Handler handler = MainThread.handler;
 			// Dialogs must be created on the main thread.
 			if (Looper.myLooper() != Looper.getMainLooper())
@@ -62,7 +62,7 @@ public final class ConsentInfoLoadedListener implements FormLoadedListener, Info
 					// transparent background.
 					window.setLayout(-1, -1);
 					window.setBackgroundDrawable(new ColorDrawable(0));
-					consentForm.dismissListener.set(connsentCheck);
+					consentForm.dismissListener.set(consentCheck);
 					dialog.show();
 					consentForm.dialog = dialog;
 					consentForm.webView.dispatchEvent("UMP_messagePresented", "");
@@ -75,7 +75,7 @@ public final class ConsentInfoLoadedListener implements FormLoadedListener, Info
 			}
 			// On either error the app still continues through requestConsent rather than stopping.
 			error.toFormError();
-			connsentCheck.requestConsent();
+			consentCheck.requestConsent();
 		}
 	}
 }

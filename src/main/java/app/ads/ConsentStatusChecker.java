@@ -9,9 +9,9 @@ public final class ConsentStatusChecker implements consentapi.FormDismissedListe
   }
 
   public final void requestConsent() {
-    ConsentInfoLoadedListener o = this.owner;
+    ConsentInfoLoadedListener listener = this.owner;
     // The status read here is discarded; the call continues either way.
-    o.compass.consentInformation.store.preferences.getInt("consent_status", 0);
-    o.compass.loadConsentForm();
+    listener.compass.consentInformation.store.preferences.getInt("consent_status", 0);
+    listener.compass.loadConsentForm();
   }
 }

@@ -44,15 +44,15 @@ public final class FoldOperation extends Lambda implements Function2 {
          remaining = remaining.minusKey(added.getKey());
          // Keeps the interceptor as the outermost element
          if (remaining != EmptyContext.EMPTY) {
-            InterceptorElement iE = (InterceptorElement)remaining.get(InterceptorKey.INSTANCE);
-            if (iE == null) {
+            InterceptorElement interceptorElement = (InterceptorElement)remaining.get(InterceptorKey.INSTANCE);
+            if (interceptorElement == null) {
                result = new CombinedContext(added, remaining);
             } else {
-               ContextNode iCtx = remaining.minusKey(InterceptorKey.INSTANCE);
-               if (iCtx == EmptyContext.EMPTY) {
-                  result = new CombinedContext(iE, result);
+               ContextNode withoutInterceptor = remaining.minusKey(InterceptorKey.INSTANCE);
+               if (withoutInterceptor == EmptyContext.EMPTY) {
+                  result = new CombinedContext(interceptorElement, result);
                } else {
-                  result = new CombinedContext(iE, new CombinedContext(added, iCtx));
+                  result = new CombinedContext(interceptorElement, new CombinedContext(added, withoutInterceptor));
                }
             }
          }

@@ -86,19 +86,19 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 	// Start and end angles are equal, duration is 0 and fill-after is on, so the line snaps to the
 	// angle and stays there.
 	public final void rotateLine(double degree) {
-		RotateAnimation rot1 = new RotateAnimation((float)degree, (float)(degree), Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF,(float) 0.5);
-		rot1.setDuration(0);
-		rot1.setFillEnabled(true);
-		rot1.setFillAfter(true);
-		lineImage.startAnimation(rot1);
+		RotateAnimation animation = new RotateAnimation((float)degree, (float)(degree), Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF,(float) 0.5);
+		animation.setDuration(0);
+		animation.setFillEnabled(true);
+		animation.setFillAfter(true);
+		lineImage.startAnimation(animation);
 	}
 	// Same snap-and-hold rotation as the line, applied to the north marker.
 	public final void rotateNorth(double degree) {
-		RotateAnimation rot1 = new RotateAnimation((float)degree, (float)(degree), Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF, (float)0.5);
-		rot1.setDuration(0);
-		rot1.setFillEnabled(true);
-		rot1.setFillAfter(true);
-		northImage.startAnimation(rot1);	
+		RotateAnimation animation = new RotateAnimation((float)degree, (float)(degree), Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF, (float)0.5);
+		animation.setDuration(0);
+		animation.setFillEnabled(true);
+		animation.setFillAfter(true);
+		northImage.startAnimation(animation);	
 	}
 
 	/* Builds the consent form and loads it into its web view; must run on the main thread */
