@@ -1,5 +1,9 @@
 package app.ads;
 
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
 import com.Valrolio.astrotimecompass.AstroTimeCompass;
 import com.Valrolio.astrotimecompass.MSetting;
 import com.Valrolio.astrotimecompass.R;
@@ -24,20 +28,19 @@ public final class CompassTouchListener
   public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
     switch (this.type) {
       case 0:
-        // Actions 1 and 3 are ACTION_UP and ACTION_CANCEL. Clearing the held flag stops the
-        // repeating step loop.
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        // Clearing the held flag on release or cancel stops the repeating step loop.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
           AstroTimeCompass compass = (AstroTimeCompass) this.target;
           if (compass.downHeld) {
             compass.downHeld = false;
           }
         }
-        // Action 0 (down) shows the pressed image and action 1 (up) restores the normal one.
+        // A press shows the pressed image and a release restores the normal one.
         switch (event.getAction()) {
-          case 0:
+          case MotionEvent.ACTION_DOWN:
             ((AstroTimeCompass)target).downLayout.setBackgroundResource(R.drawable.fndwnclk);
             break;
-          case 1:
+          case MotionEvent.ACTION_UP:
             ((AstroTimeCompass)target).downLayout.setBackgroundResource(R.drawable.fndwn);
             break;
         }
@@ -45,25 +48,25 @@ public final class CompassTouchListener
         // get the event.
         break;
       case 1:
-        if (event.getAction() == 1 || event.getAction() == 3) {
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
           AstroTimeCompass compass = (AstroTimeCompass) this.target;
           if (compass.upHeld) {
             compass.upHeld = false;
           }
         }
         switch (event.getAction()) {
-          case 0:
+          case MotionEvent.ACTION_DOWN:
             ((AstroTimeCompass)target).upLayout.setBackgroundResource(R.drawable.fnupclk);
             break;
-          case 1:
+          case MotionEvent.ACTION_UP:
             ((AstroTimeCompass)target).upLayout.setBackgroundResource(R.drawable.fnup);
             break;
         }
         break;
       case 2:
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           ((AstroTimeCompass)target).tubeLayout.setBackgroundResource(R.drawable.tubeik);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
           AstroTimeCompass compass = (AstroTimeCompass) this.target;
           compass.tubeLayout.setBackgroundResource(R.drawable.tubei);
           // The link opens on release, not on press.
@@ -71,14 +74,13 @@ public final class CompassTouchListener
         }
         return true;
       case 3:
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
           ((AstroTimeCompass)target).closeLayout.setBackgroundResource(R.drawable.fltdelk);
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP) {
           AstroTimeCompass compass = (AstroTimeCompass) this.target;
           compass.closeLayout.setBackgroundResource(R.drawable.fltdel);
-          // 4 is View.INVISIBLE. The stored false for "ihlp2" keeps the help hidden on later
-          // launches.
-          compass.howToLayout.setVisibility(4);
+          // The stored false for "ihlp2" keeps the help hidden on later launches.
+          compass.howToLayout.setVisibility(View.INVISIBLE);
           compass.editor = compass.prefs.edit();
           compass.editor.putBoolean("ihlp2", false);
           compass.editor.commit();
@@ -86,10 +88,10 @@ public final class CompassTouchListener
         return true;
       case 4:
         switch (event.getAction()) {
-          case 0:
+          case MotionEvent.ACTION_DOWN:
             ((AstroTimeCompass)target).settingsLayout.setBackgroundResource(R.drawable.setclk);
             break;
-          case 1:
+          case MotionEvent.ACTION_UP:
             AstroTimeCompass compass = (AstroTimeCompass) this.target;
             compass.settingsLayout.setBackgroundResource(R.drawable.set);
             // Request code 0 identifies this result in onActivityResult.
@@ -99,14 +101,13 @@ public final class CompassTouchListener
         return true;
       case 5:
         switch (event.getAction()) {
-          case 0:
+          case MotionEvent.ACTION_DOWN:
             ((AstroTimeCompass)target).timeText.setTextColor(android.graphics.Color.parseColor("#FFFFFF"));
             break;
-          case 1:
+          case MotionEvent.ACTION_UP:
             AstroTimeCompass compass = (AstroTimeCompass) this.target;
             compass.startActivity(new android.content.Intent("android.settings.DATE_SETTINGS"));
-            // Toast duration 0 is LENGTH_SHORT.
-            android.widget.Toast.makeText(compass.activity, compass.restText, 0).show();
+            Toast.makeText(compass.activity, compass.restText, Toast.LENGTH_SHORT).show();
             compass.timeText.setTextColor(android.graphics.Color.parseColor("#00CC00"));
             break;
         }
@@ -127,14 +128,14 @@ public final class CompassTouchListener
         // The time is refreshed on every touch event, with AM or PM as elsewhere.
         compass.timeText.setText(compass.timeFormat.format(compass.now) + (compass.isAm ? " AM" : " PM"));
         switch (event.getAction()) {
-          case 0:
+          case MotionEvent.ACTION_DOWN:
             // atan2(dx, −dy) measures the angle clockwise from 12 o'clock: touching right of
             // centre gives 90, left gives −90.
             compass.heading = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
             break;
-          case 2:
+          case MotionEvent.ACTION_MOVE:
             compass.heading = Math.toDegrees(Math.atan2(x - centerX, centerY - y));
-            // Action 2 (move) rotates the dial. In counter-clockwise mode only negative angles are
+            // A move rotates the dial. In counter-clockwise mode only negative angles are
             // applied, and their absolute value is shown; otherwise only non-negative angles are
             // applied.
             compass.angle = Math.round(compass.heading);
@@ -162,7 +163,7 @@ public final class CompassTouchListener
         touchX = (int)event.getX();
         touchY = (int)event.getY();
         switch (event.getAction()) {
-          case 1:
+          case MotionEvent.ACTION_UP:
             {
               ListPopup listPopup = (ListPopup) this.target;
               // On release the pending delayed resize is cancelled, so a short tap never triggers
@@ -170,7 +171,7 @@ public final class CompassTouchListener
               listPopup.handler.removeCallbacks(listPopup.resizeRunnable);
               return false;
             }
-          case 0:
+          case MotionEvent.ACTION_DOWN:
             {
               ListPopup listPopup = (ListPopup) this.target;
               // The resize is scheduled only for a press inside a visible popup's bounds, and it

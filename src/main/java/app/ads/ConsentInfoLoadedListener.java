@@ -1,9 +1,11 @@
 package app.ads;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
@@ -58,10 +60,9 @@ public final class ConsentInfoLoadedListener implements FormLoadedListener, Info
 				dialog.setCancelable(false);
 				Window window = dialog.getWindow();
 				if (window != null) {
-					// -1 is MATCH_PARENT for both dimensions, giving a full-screen form on a
-					// transparent background.
-					window.setLayout(-1, -1);
-					window.setBackgroundDrawable(new ColorDrawable(0));
+					// A full-screen form on a transparent background.
+					window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+					window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					consentForm.dismissListener.set(consentCheck);
 					dialog.show();
 					consentForm.dialog = dialog;

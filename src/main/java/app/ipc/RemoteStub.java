@@ -43,7 +43,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
       switch(this.kind) {
       case 0:
          // Codes above the last user transaction are offered to Binder first
-         if (code > 16777215) {
+         if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                return true;
             }
@@ -54,7 +54,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
          }
          return this.dispatchTransaction(code, data, reply);
       default:
-         if (code > 16777215) {
+         if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                return true;
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -12,6 +13,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.webkit.WebView;
@@ -119,7 +121,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 			ConsentFormImpl consentForm = (ConsentFormImpl) ((f0_2) new k3_2((d_2) formBuilder.d, form).e).d();
 			n_2 formWebView = ((o_2) consentForm.e).d();
 			consentForm.webView = formWebView;
-			formWebView.setBackgroundColor(0);
+			formWebView.setBackgroundColor(Color.TRANSPARENT);
 			formWebView.getSettings().setJavaScriptEnabled(true);
 			formWebView.setWebViewClient(new m_2(formWebView));
 			consentForm.i.set(new s2.i_2(consentListener, consentErrorListener));
@@ -274,9 +276,9 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		activity = this;
 		// All settings share one preferences file. "bsn" selects the hemisphere, "lang" the
 		// language index, and "ihlp2" whether the help panel shows.
-		isSouthern = getSharedPreferences("com.Valrolio.astrotimecompass",0).getBoolean("bsn",isSouthern);  
-		langIndex = activity.getSharedPreferences("com.Valrolio.astrotimecompass",0).getInt("lang",langIndex);  
-		prefs = activity.getSharedPreferences("com.Valrolio.astrotimecompass",0);
+		isSouthern = getSharedPreferences("com.Valrolio.astrotimecompass",MODE_PRIVATE).getBoolean("bsn",isSouthern);  
+		langIndex = activity.getSharedPreferences("com.Valrolio.astrotimecompass",MODE_PRIVATE).getInt("lang",langIndex);  
+		prefs = activity.getSharedPreferences("com.Valrolio.astrotimecompass",MODE_PRIVATE);
 		showHelp = prefs.getBoolean("ihlp2",showHelp);
 
 		/* Get a SensorManager instance */
@@ -361,8 +363,8 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 			howToText = getString(R.string.howtoru);  
 			break;
 		}
-		// 0 is View.VISIBLE and 4 is View.INVISIBLE. Hidden help keeps its layout space.
-		if(showHelp){ howToLayout.setVisibility(0); }else { howToLayout.setVisibility(4); }
+		// Hidden help keeps its layout space.
+		if(showHelp){ howToLayout.setVisibility(View.VISIBLE); }else { howToLayout.setVisibility(View.INVISIBLE); }
 		degreeText.setText(String.valueOf(lastAngle)+" "+"\u00B0");	
 		helpText.setText(howToText);
         if(isSouthern){northSouthImage.setImageResource(R.drawable.southern); }else { northSouthImage.setImageResource(R.drawable.northern); }

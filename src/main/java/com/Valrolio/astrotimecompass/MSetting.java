@@ -123,9 +123,9 @@ public class MSetting extends Activity {
 		    
 			// prefs and langPrefs both refer to the same "com.Valrolio.astrotimecompass" file
 			// the main screen uses.
-			isSouthern = (prefs = activity.getSharedPreferences("com.Valrolio.astrotimecompass",0)).getBoolean("bsn",isSouthern);  
-			langIndex = activity.getSharedPreferences("com.Valrolio.astrotimecompass",0).getInt("lang",langIndex);  
-			langPrefs = activity.getSharedPreferences("com.Valrolio.astrotimecompass",0);
+			isSouthern = (prefs = activity.getSharedPreferences("com.Valrolio.astrotimecompass",MODE_PRIVATE)).getBoolean("bsn",isSouthern);  
+			langIndex = activity.getSharedPreferences("com.Valrolio.astrotimecompass",MODE_PRIVATE).getInt("lang",langIndex);  
+			langPrefs = activity.getSharedPreferences("com.Valrolio.astrotimecompass",MODE_PRIVATE);
 			try
 			{
 		         // If the package lookup fails, only the stack trace is printed and the title
