@@ -161,30 +161,30 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 					setting.tubeLayout.setBackgroundResource(R.drawable.tube);
 					// Shares the store link of this app through a chooser
 					ShareIntentBuilder builder = new ShareIntentBuilder(setting, 1);
-					Intent shareIntent = (Intent) builder.intent;
+					Intent shareIntent = builder.intent;
 					shareIntent.setType("text/plain");
 					builder.chooserTitle = "Chooser title";
 					shareIntent.putExtra(Intent.EXTRA_TEXT,
-							(CharSequence) ("http://play.google.com/store/apps/details?id=" + setting.getPackageName()));
-					Context context = (Context) builder.context;
-					ArrayList toAddresses = (ArrayList) builder.toAddresses;
+							"http://play.google.com/store/apps/details?id=" + setting.getPackageName());
+					Context context = builder.context;
+					ArrayList toAddresses = builder.toAddresses;
 					// Each list is cleared after it is appended, so the same addresses are never
 					// added twice if this block runs again on the same builder.
 					if (toAddresses != null) {
 						builder.appendArrayExtra(Intent.EXTRA_EMAIL, toAddresses);
 						builder.toAddresses = null;
 					}
-					ArrayList ccAddresses = (ArrayList) builder.ccAddresses;
+					ArrayList ccAddresses = builder.ccAddresses;
 					if (ccAddresses != null) {
 						builder.appendArrayExtra(Intent.EXTRA_CC, ccAddresses);
 						builder.ccAddresses = null;
 					}
-					ArrayList bccAddresses = (ArrayList) builder.bccAddresses;
+					ArrayList bccAddresses = builder.bccAddresses;
 					if (bccAddresses != null) {
 						builder.appendArrayExtra(Intent.EXTRA_BCC, bccAddresses);
 						builder.bccAddresses = null;
 					}
-					ArrayList streams = (ArrayList) builder.streams;
+					ArrayList streams = builder.streams;
 					// No streams sends plain text with any stream extra removed; one stream still
 					// uses ACTION_SEND with a single extra; two or more use ACTION_SEND_MULTIPLE
 					// with the whole list.
@@ -202,7 +202,7 @@ public final class ButtonTouchListener implements View.OnTouchListener {
 						shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, streams);
 						ShareUriHelper.attachStreams(shareIntent, streams);
 					}
-					context.startActivity(Intent.createChooser(shareIntent, (CharSequence) builder.chooserTitle));
+					context.startActivity(Intent.createChooser(shareIntent, builder.chooserTitle));
 				}
 			} else {
 				setting.tubeLayout.setBackgroundResource(R.drawable.tubeclck);

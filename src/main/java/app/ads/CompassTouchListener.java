@@ -119,8 +119,8 @@ public final class CompassTouchListener
         float x;
         float y;
         // The dial centre is used as the origin for the angle.
-        centerX = (float) (compass.degreeImage.getWidth() / 2);
-        centerY = (float) (compass.degreeImage.getHeight() / 2);
+        centerX = compass.degreeImage.getWidth() / 2;
+        centerY = compass.degreeImage.getHeight() / 2;
         x = event.getX();
         y = event.getY();
         compass.now = new java.util.Date();
@@ -142,7 +142,7 @@ public final class CompassTouchListener
             if (compass.isAm) {
               if (compass.angle <= 0) {
                 compass.angle = Math.abs(compass.angle);
-                ((AstroTimeCompass)target).rotateLine(compass.heading);
+                compass.rotateLine(compass.heading);
                 // The hand turns at half the dial angle: 90° on the dial moves the hand 45°.
                 compass.rotateNorth(compass.heading / 2.0);
                 compass.degreeText.setText(String.valueOf(compass.angle) + " °");

@@ -3,12 +3,9 @@ package app.ads;
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.view.Display;
-import android.widget.ImageView;
 
 import com.Valrolio.astrotimecompass.AstroTimeCompass;
 
-import adinternal.ClientRegistry;
-import adinternal.DisplayHelper;
 import adkit.BannerSize;
 import adkit.BannerView;
 import adkit.Request;
@@ -33,8 +30,6 @@ public final class CompassUpdateRunnable
     try {
       switch (this.which) {
         case 0:
-          ImageView imageView = AstroTimeCompass.northSouthImage;
-  
           this.compass.adView = new BannerView(this.compass);
           this.compass.adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
           // The container is emptied first so only one banner is ever attached.
@@ -54,8 +49,6 @@ public final class CompassUpdateRunnable
 
           // Width in dp: 1080 px at density 3 gives 360.
           int adWidth = (int) (adWidthPixels / density);
-          BannerSize defaultSize = BannerSize.DEFAULT_SIZE;
-          DisplayHelper displayHelper = ClientRegistry.displayHelper;
           Resources resources = (this.compass.getApplicationContext() != null ? this.compass.getApplicationContext() : this.compass).getResources();
           int screenHeight;
           DisplayMetrics displayMetrics;

@@ -3,18 +3,15 @@ package app.ads;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageView;
 
 import com.Valrolio.astrotimecompass.AstroTimeCompass;
 
 import adsupport.ConsentError;
 import adsupport.ConsentFormImpl;
 import adsupport.FormLifecycleCallbacks;
-import adsupport.MainThread;
 import consentapi.FormLoadedListener;
 import consentapi.InfoUpdateListener;
 
@@ -36,13 +33,11 @@ public final class ConsentInfoLoadedListener implements FormLoadedListener, Info
 
 	@Override
 	public final void onConsentFormLoaded(ConsentFormImpl consentForm) {
-		ImageView imageView = AstroTimeCompass.northSouthImage;
 		compass.getClass();
 		int status = compass.consentInformation.store.preferences.getInt("consent_status", 0);
 		// Status 2 means consent is required, so the form is shown.
 		if (status == 2) {
 			ConsentStatusChecker consentCheck = new ConsentStatusChecker(this);
-			Handler handler = MainThread.handler;
 			// Dialogs must be created on the main thread.
 			if (Looper.myLooper() != Looper.getMainLooper())
 				throw new IllegalStateException("Method must be call on main thread.");

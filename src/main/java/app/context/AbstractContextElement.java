@@ -36,13 +36,13 @@ public abstract class AbstractContextElement implements ContextElement {
       Intrinsics.checkNotNullParameter(key, "key");
       // Removing this element's own key leaves the empty context; any other key leaves it
       // unchanged.
-      return (ContextNode)(Intrinsics.areEqual(this.getKey(), key) ? EmptyContext.EMPTY : this);
+      return Intrinsics.areEqual(this.getKey(), key) ? EmptyContext.EMPTY : this;
    }
 
    public ContextNode plus(ContextNode context) {
       Intrinsics.checkNotNullParameter(context, "context");
       // Adding the empty context returns this unchanged. Otherwise every element of the argument
       // is merged onto this, so same-key elements of the argument replace this one.
-      return (ContextNode)(context == EmptyContext.EMPTY ? this : (ContextNode)context.fold(this, FoldOperation.contextMerger));
+      return context == EmptyContext.EMPTY ? this : (ContextNode)context.fold(this, FoldOperation.contextMerger);
    }
 }

@@ -19,7 +19,7 @@ public abstract class ContextKey implements ElementKey {
          key = ((ContextKey)key).topmostKey;
       }
 
-      topmostKey = (ElementKey)key;
+      topmostKey = key;
    }
 
    public final ContinuationElement tryCast(ContextElement element) {

@@ -45,19 +45,16 @@ import h.k3_2;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.Executor;
 
 import p2.c3_2;
 
 
 import s2.d_2;
-import s2.f0_2;
 import s2.k0_2;
 import s2.k_2;
 import s2.l;
 import s2.m_2;
 import s2.n_2;
-import s2.o_2;
 import s2.w_2;
 
 import y1.e1_2;
@@ -88,7 +85,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 	// Start and end angles are equal, duration is 0 and fill-after is on, so the line snaps to the
 	// angle and stays there.
 	public final void rotateLine(double degree) {
-		RotateAnimation animation = new RotateAnimation((float)degree, (float)(degree), Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF,(float) 0.5);
+		RotateAnimation animation = new RotateAnimation((float)degree, (float)degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		animation.setDuration(0);
 		animation.setFillEnabled(true);
 		animation.setFillAfter(true);
@@ -96,7 +93,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 	}
 	// Same snap-and-hold rotation as the line, applied to the north marker.
 	public final void rotateNorth(double degree) {
-		RotateAnimation animation = new RotateAnimation((float)degree, (float)(degree), Animation.RELATIVE_TO_SELF, (float)0.5, Animation.RELATIVE_TO_SELF, (float)0.5);
+		RotateAnimation animation = new RotateAnimation((float)degree, (float)degree, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		animation.setDuration(0);
 		animation.setFillEnabled(true);
 		animation.setFillAfter(true);
@@ -108,18 +105,17 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		ConsentInfoLoadedListener consentListener = new ConsentInfoLoadedListener(this);
 		ConsentErrorListener consentErrorListener = new ConsentErrorListener();
 		k_2 formLoader = (k_2) d_2.a(this).e.d();
-		Handler mainHandler = MainThread.handler;
 		if (Looper.myLooper() != Looper.getMainLooper()) {
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
-		l form = (l) formLoader.b.get();
+		l form = formLoader.b.get();
 		if (form == null) {
 			new ConsentError("No available form can be built.", 3).toFormError();
 		} else {
 			c_2 formBuilder = (c_2) formLoader.a.d();
 			formBuilder.e = form;
-			ConsentFormImpl consentForm = (ConsentFormImpl) ((f0_2) new k3_2((d_2) formBuilder.d, form).e).d();
-			n_2 formWebView = ((o_2) consentForm.e).d();
+			ConsentFormImpl consentForm = (ConsentFormImpl) new k3_2(formBuilder.d, form).e.d();
+			n_2 formWebView = consentForm.e.d();
 			consentForm.webView = formWebView;
 			formWebView.setBackgroundColor(Color.TRANSPARENT);
 			formWebView.getSettings().setJavaScriptEnabled(true);
@@ -223,7 +219,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		}
 
 		heading = angle;
-		degreeText.setText(String.valueOf(String.valueOf(angle)+" \u00b0"));
+		degreeText.setText(String.valueOf(angle)+" \u00b0");
 	}
 	
 	// Mirror of increaseAngle. It steps down only within 1..180, so the angle never goes below 0.
@@ -257,7 +253,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		}
 		
 		heading = angle;
-		degreeText.setText(String.valueOf(String.valueOf(angle)+" \u00b0"));
+		degreeText.setText(String.valueOf(angle)+" \u00b0");
 	}
 	
 
@@ -380,7 +376,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		ConsentInfoLoadedListener consentListener = new ConsentInfoLoadedListener(this);
 		ConsentErrorListener consentErrorListener = new ConsentErrorListener();
 		f1.k_2 consentUpdater = consentInformation.b;
-		((Executor) consentUpdater.d).execute(new o1.n_2(consentUpdater, this, params, consentListener, consentErrorListener));
+		consentUpdater.d.execute(new o1.n_2(consentUpdater, this, params, consentListener, consentErrorListener));
 
 		
 		// Listeners and client events.		
@@ -413,7 +409,7 @@ public class AstroTimeCompass extends Activity implements android.hardware.Senso
 		Animation anim = new RotateAnimation(lastRotation, rotation,
 				Animation.RELATIVE_TO_SELF, 0.5f,
 				Animation.RELATIVE_TO_SELF, 0.5f);
-		anim.setDuration((long) 210);
+		anim.setDuration(210);
 		anim.setFillAfter(true);
 		compassImage.startAnimation(anim);
 		lastRotation = rotation;

@@ -39,7 +39,7 @@ public class MSetting extends Activity {
 	 * commit writes synchronously before finish. The stored index is therefore in place when the
 	 * main screen reloads preferences.
 	 */
-	public static void setLanguage(com.Valrolio.astrotimecompass.MSetting act,int langIndex )
+	public static void setLanguage(MSetting act,int langIndex )
 	{			
 		act.editor = act.langPrefs.edit();
 		act.editor.putInt("lang",langIndex);
@@ -90,7 +90,7 @@ public class MSetting extends Activity {
 		}		
 	}
 
-		public com.Valrolio.astrotimecompass.MSetting activity;
+		public MSetting activity;
 	    
 	    @Override
 		public final void onCreate(Bundle savedInstanceState) { 
