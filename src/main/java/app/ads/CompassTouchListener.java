@@ -15,7 +15,7 @@ import popup.ListPopup;
  * and any other type casts it to ListPopup.
  */
 public final class CompassTouchListener
-  implements android.view.View.OnTouchListener
+  implements View.OnTouchListener
 {
   public final int type;
   public final Object target;
@@ -25,7 +25,7 @@ public final class CompassTouchListener
     this.target = target;
   }
 
-  public final boolean onTouch(android.view.View v, android.view.MotionEvent event) {
+  public final boolean onTouch(View v, MotionEvent event) {
     switch (this.type) {
       case 0:
         // Clearing the held flag on release or cancel stops the repeating step loop.

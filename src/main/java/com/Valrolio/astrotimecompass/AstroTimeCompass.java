@@ -64,7 +64,7 @@ import y1.e1_2;
  * and 180 degrees.
  */
 @SuppressLint({"SimpleDateFormat", "NewApi"})
-public class AstroTimeCompass extends Activity implements android.hardware.SensorEventListener {
+public class AstroTimeCompass extends Activity implements SensorEventListener {
 
 	public static  ImageView northSouthImage;
 	public AstroTimeCompass activity;
